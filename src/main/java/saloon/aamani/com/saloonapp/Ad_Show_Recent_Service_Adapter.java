@@ -1,0 +1,71 @@
+package saloon.aamani.com.saloonapp;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.squareup.picasso.Picasso;
+
+import java.util.List;
+
+/**
+ * Lists recent services with a name and an image. The caller's list is kept by reference.
+ */
+public class Ad_Show_Recent_Service_Adapter extends RecyclerView.Adapter<Ad_Show_Recent_Service_Holder> {
+
+      private List<Ad_Show_Recent_Service_Item> ad_show_recent_service_items;
+     public Context mContext;
+
+    public CustomItemClickListner listener;
+
+    public Ad_Show_Recent_Service_Adapter(Context context, List<Ad_Show_Recent_Service_Item> flowerList,CustomItemClickListner listener) {
+
+        this.ad_show_recent_service_items = flowerList;
+        this.mContext = context;
+        this.listener = listener;
+
+    }
+
+    @Override
+    public Ad_Show_Recent_Service_Holder onCreateViewHolder(ViewGroup viewGroup, int i) {
+
+        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ad_show_recent_service_item, viewGroup, false);
+
+        final Ad_Show_Recent_Service_Holder mh = new Ad_Show_Recent_Service_Holder(v);
+
+
+        v.setOnClickListener(new View. OnClickListener() {
+            @Override
+
+            public void onClick (View v) {
+
+                // Position is read at click time because holders are reused for other rows.
+                listener.onItemClick(v,  mh.getPosition());
+
+            }
+        });
+
+        return mh;
+    }
+
+    @Override
+    public void onBindViewHolder(Ad_Show_Recent_Service_Holder customViewHolder, int i) {
+      Ad_Show_Recent_Service_Item showUser = ad_show_recent_service_items.get(i);
+
+       customViewHolder.txt_service_type.setText(Html.fromHtml(showUser.getServicetype()));
+        // The image is requested on every bind. Picasso ties the load to this ImageView, so a
+        // recycled row shows the new row's picture rather than the old one.
+        Picasso.with(customViewHolder.img_View.getContext()).load(ad_show_recent_service_items.get(i).getImgservice()).into(customViewHolder.img_View);
+    }
+
+
+    @Override
+    public int getItemCount() {
+        // A null list means zero rows.
+        return (null !=ad_show_recent_service_items ?  ad_show_recent_service_items.size() : 0);
+    }
+
+}

@@ -1,0 +1,475 @@
+package saloon.aamani.com.saloonapp;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.app.TimePickerDialog;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TimePicker;
+import android.widget.Toast;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
+
+public class CreateAppointment extends AppCompatActivity {
+
+    String s_id,getemail,str_Response,strservicetype,strsubservicename,strappointment,strcontact,strdate,strtime;
+    Spinner spnservice_type,spnappointment_with;
+    ArrayList<String> spinnerItems,serviceIds;
+    Button cancel;
+    int sid;
+    int day,month,year;
+    EditText edtdate,edtcontact,edttime;
+    Calendar cal;
+    public List<Ad_Total_SubService_Item> ad_total_subService_items=new ArrayList<Ad_Total_SubService_Item>();
+    public List<Ad_Employee_Item> ad_employee_items=new ArrayList<Ad_Employee_Item>();
+    Connection_Detector cd;
+    Button submit,btn_Submit,btn_Cancel;
+    Validations val;
+    ProgressDialog progress_Dialog;
+    String sub_ser_id,str_emp_id,itemName;
+    String serviceId,newstr;
+    int len;
+    Spinner spnsub_service;
+    String word,getSub_ser_id;
+    String s3,s4,strservicename;
+    Ad_Show_Service_Item ad_show_service_item;
+    SoapObject request;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+        StrictMode.setThreadPolicy(policy);
+        setContentView(R.layout.activity_create_appointment);
+        getemail= getIntent().getExtras().getString("email");
+        edtcontact=(EditText)findViewById(R.id.edt_contactno);
+        submit=(Button)findViewById(R.id.btn_Submit) ;
+        cancel=(Button)findViewById(R.id.btn_Cancel);
+        cal = Calendar.getInstance();
+        day = cal.get(Calendar.DAY_OF_MONTH);
+        month = cal.get(Calendar.MONTH);
+        year = cal.get(Calendar.YEAR);
+        spnservice_type=(Spinner)findViewById(R.id.spnservicetype);
+        spnappointment_with=(Spinner)findViewById(R.id.spnappoitmentwith);
+        spnsub_service=(Spinner)findViewById(R.id.spnsubservice);
+        edtdate=(EditText)findViewById(R.id.edt_date);
+        edtdate.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                date();
+            }
+        });
+        edttime=(EditText)findViewById(R.id.edt_time);
+        edttime.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                Calendar mcurrentTime = Calendar.getInstance();
+                int hour = mcurrentTime.get(Calendar.HOUR_OF_DAY);
+                int minute = mcurrentTime.get(Calendar.MINUTE);
+                TimePickerDialog mTimePicker;
+                mTimePicker = new TimePickerDialog(CreateAppointment.this, new TimePickerDialog.OnTimeSetListener() {
+                    @Override
+                    public void onTimeSet(TimePicker timePicker, int selectedHour, int selectedMinute) {
+                        edttime.setText( selectedHour + ":" + selectedMinute);
+                        strtime=edttime.getText().toString();
+                    }
+                }, hour, minute, true);//Yes 24 hour time
+                mTimePicker.setTitle("Select Time");
+                mTimePicker.show();
+
+            }
+        });
+        new addservice().execute();
+
+    }
+    public void date(){
+
+        showDialog(0);
+
+    }
+    @Override
+    protected Dialog onCreateDialog(int id) {
+        return new DatePickerDialog(CreateAppointment.this, datePickerListener, year, month, day);
+    }
+
+    private DatePickerDialog.OnDateSetListener datePickerListener = new DatePickerDialog.OnDateSetListener() {
+        public void onDateSet(DatePicker view, int selectedYear, int selectedMonth, int selectedDay) {
+            edtdate.setText(selectedDay +" / "+(selectedMonth+1)+" / "+selectedYear);
+            strdate=edtdate.getText().toString();
+        }
+    };
+
+    public void create(View view)
+    {
+
+        strcontact=edtcontact.getText().toString();
+
+        new createservice().execute();
+    }
+
+    public void cancel(View view)
+    {
+
+    }
+
+    public class createservice extends AsyncTask<String,String,String>
+    {
+        @Override
+        protected void onPreExecute() {
+            progress_Dialog = new ProgressDialog(CreateAppointment.this);
+            progress_Dialog.setCancelable(false);
+            progress_Dialog.setIndeterminate(true);
+            progress_Dialog.setMessage("Loading....");
+            progress_Dialog.setTitle("Please wait...");
+            progress_Dialog.show();
+        }
+
+        @Override
+        protected String doInBackground(String... params) {
+            try{
+                request=new SoapObject("http://tempuri.org/" , "Create_Appo_from_user");
+
+                request.addProperty("EmailId",getemail.toString());
+                request.addProperty("Contact_No",strcontact.toString());
+
+
+
+                request.addProperty("time",strtime.toString());
+                request.addProperty("date",strdate.toString());
+                request.addProperty("Service_type",strsubservicename.toString());
+                request.addProperty("Appointment_with",strappointment.toString());
+
+                System.out.println(request.toString());
+                SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+                envelope.dotNet = true;
+                envelope.setOutputSoapObject(request);
+                try{
+                    HttpTransportSE androidhttpTransport = new HttpTransportSE("http://salon.example/salon_app.asmx");
+                    androidhttpTransport.call("http://tempuri.org/Create_Appo_from_user",envelope);
+                    SoapPrimitive response = (SoapPrimitive)envelope.getResponse();
+                    str_Response=response.toString();
+                }
+                catch(IOException e){
+                    e.printStackTrace();
+                    System.out.print("exception is.................."+e.toString());
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                    System.out.print("exception is.................."+e.toString());
+                } catch (ArrayIndexOutOfBoundsException e) {
+                    e.printStackTrace();
+                    System.out.print("exception is.................."+e.toString());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    System.out.print("exception is.................."+e.toString());
+                }
+            }
+            catch (Exception e) {
+                Toast.makeText(CreateAppointment.this, e.toString(), Toast.LENGTH_LONG).show();
+            }
+            return str_Response;
+        }
+        @Override
+        protected void onPostExecute(String xml) {
+            progress_Dialog.dismiss();
+                if("true".equals(str_Response)){
+                    Toast.makeText(CreateAppointment.this, "Appointment Created successfully.", Toast.LENGTH_LONG).show();
+                }
+                else {
+                    Toast.makeText(CreateAppointment.this,  "Something went wrong.Please try again", Toast.LENGTH_LONG).show();
+                }
+        }
+    }
+
+
+
+    public class addservice extends AsyncTask<String,String,String>
+    {
+        @Override
+        protected void onPreExecute() {
+            progress_Dialog = new ProgressDialog(CreateAppointment.this);
+            progress_Dialog.setCancelable(false);
+            progress_Dialog.setIndeterminate(true);
+            progress_Dialog.setMessage("Loading....");
+            progress_Dialog.setTitle("Please wait...");
+            progress_Dialog.show();
+        }
+
+        @Override
+        protected String doInBackground(String... params) {
+            try{
+                SoapObject request=new SoapObject("http://tempuri.org/" , "Show_Service");
+
+                SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+                envelope.dotNet = true;
+                envelope.setOutputSoapObject(request);
+                try{
+                    HttpTransportSE androidhttpTransport = new HttpTransportSE("http://salon.example/salon_app.asmx");
+                    androidhttpTransport.call("http://tempuri.org/Show_Service",envelope);
+                    SoapPrimitive response = (SoapPrimitive)envelope.getResponse();
+                    str_Response=response.toString();
+                    System.out.print("inner response"+str_Response);
+                }
+                catch(IOException e){
+                    e.printStackTrace();
+                    System.out.print("exception is.................."+e.toString());
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                    System.out.print("exception is.................."+e.toString());
+                } catch (ArrayIndexOutOfBoundsException e) {
+                    e.printStackTrace();
+                    System.out.print("exception is.................."+e.toString());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    System.out.print("exception is.................."+e.toString());
+                }
+            }
+            catch (Exception e) {
+                Toast.makeText(CreateAppointment.this, "last exception is"+e.toString(), Toast.LENGTH_LONG).show();
+            }
+            return str_Response;
+
+        }
+        @Override
+        protected void onPostExecute(String xml) {
+
+            progress_Dialog.dismiss();
+
+            try {
+                JSONArray jobj=new JSONArray(str_Response);
+
+                spinnerItems = new ArrayList<String>();
+                serviceIds=new ArrayList<String>();
+                for(int i=0;i< jobj.length();i++) {
+
+                    JSONObject objJson = jobj.getJSONObject(i);
+                    serviceId=objJson.getString("Sid");
+                    itemName = objJson.getString("service_name");
+
+                    spinnerItems.add(itemName);
+                    ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(CreateAppointment.this, android.R.layout.simple_list_item_1, spinnerItems);
+
+                    spnservice_type.setAdapter(arrayAdapter);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+
+                Toast.makeText(CreateAppointment.this,e.toString(), Toast.LENGTH_LONG).show();
+            }
+
+            spnservice_type.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
+
+                    // service ids are taken as the 1-based spinner position
+                    int spinnerValue1 = spnservice_type.getSelectedItemPosition() + 1;
+                    s_id = Integer.toString(spinnerValue1);
+                    new addsubservice().execute();
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parentView) {
+                }
+            });
+
+
+        }
+    }
+    public class addsubservice extends AsyncTask<String,String,String>
+    {
+        @Override
+        protected void onPreExecute() {
+            progress_Dialog = new ProgressDialog(CreateAppointment.this);
+            progress_Dialog.setCancelable(false);
+            progress_Dialog.setIndeterminate(true);
+            progress_Dialog.setMessage("Loading....");
+            progress_Dialog.setTitle("Please wait...");
+            progress_Dialog.show();
+        }
+
+        @Override
+        protected String doInBackground(String... params) {
+            try{
+                SoapObject request=new SoapObject("http://tempuri.org/" , "Show_Sub_Service");
+
+                request.addProperty("service_id",s_id.toString());
+
+                SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+                envelope.dotNet = true;
+                envelope.setOutputSoapObject(request);
+                try{
+                    HttpTransportSE androidhttpTransport = new HttpTransportSE("http://salon.example/salon_app.asmx");
+                    androidhttpTransport.call("http://tempuri.org/Show_Sub_Service",envelope);
+                    SoapPrimitive response = (SoapPrimitive)envelope.getResponse();
+                    str_Response=response.toString();
+                    System.out.print("inner response"+str_Response);
+                }
+                catch(IOException e){
+                    e.printStackTrace();
+                    System.out.print("exception is.................."+e.toString());
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                    System.out.print("exception is.................."+e.toString());
+                } catch (ArrayIndexOutOfBoundsException e) {
+                    e.printStackTrace();
+                    System.out.print("exception is.................."+e.toString());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    System.out.print("exception is.................."+e.toString());
+                }
+            }
+            catch (Exception e) {
+                Toast.makeText(CreateAppointment.this, "last exception is"+e.toString(), Toast.LENGTH_LONG).show();
+            }
+            return str_Response;
+        }
+        @Override
+        protected void onPostExecute(String xml) {
+            progress_Dialog.dismiss();
+            try {
+                JSONArray jobj=new JSONArray(str_Response);
+
+                spinnerItems = new ArrayList<String>();
+
+               spinnerItems.add("--Service Type--");
+                for(int i=0;i< jobj.length();i++) {
+                    JSONObject objJson = jobj.getJSONObject(i);
+                    itemName = objJson.getString("sub_service_name");
+                    spinnerItems.add(itemName);
+                    ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(CreateAppointment.this, android.R.layout.simple_list_item_1, spinnerItems);
+                    spnsub_service.setAdapter(arrayAdapter);
+
+                }
+              new addemployee().execute();
+            } catch (JSONException e) {
+                e.printStackTrace();
+
+                Toast.makeText(CreateAppointment.this,e.toString(), Toast.LENGTH_LONG).show();
+            }
+
+            spnsub_service.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
+
+                    strsubservicename=spnsub_service.getSelectedItem().toString();
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parentView) {
+                }
+
+            });
+
+
+        }
+
+    }
+
+
+    public class addemployee extends AsyncTask<String,String,String>
+    {
+        @Override
+        protected void onPreExecute() {
+            progress_Dialog = new ProgressDialog(CreateAppointment.this);
+            progress_Dialog.setCancelable(false);
+            progress_Dialog.setIndeterminate(true);
+            progress_Dialog.setMessage("Loading....");
+            progress_Dialog.setTitle("Please wait...");
+            progress_Dialog.show();
+        }
+
+        @Override
+        protected String doInBackground(String... params) {
+            try{
+                SoapObject request=new SoapObject("http://tempuri.org/" , "Show_Employee_Details");
+
+                SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+                envelope.dotNet = true;
+                envelope.setOutputSoapObject(request);
+                try{
+                    HttpTransportSE androidhttpTransport = new HttpTransportSE("http://salon.example/salon_app.asmx");
+                    androidhttpTransport.call("http://tempuri.org/Show_Employee_Details",envelope);
+                    SoapPrimitive response = (SoapPrimitive)envelope.getResponse();
+                    str_Response=response.toString();
+                    System.out.print("inner response"+str_Response);
+                }
+                catch(IOException e){
+                    e.printStackTrace();
+                    System.out.print("exception is.................."+e.toString());
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                    System.out.print("exception is.................."+e.toString());
+                } catch (ArrayIndexOutOfBoundsException e) {
+                    e.printStackTrace();
+                    System.out.print("exception is.................."+e.toString());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    System.out.print("exception is.................."+e.toString());
+                }
+            }
+            catch (Exception e) {
+                Toast.makeText(CreateAppointment.this, "last exception is"+e.toString(), Toast.LENGTH_LONG).show();
+            }
+            return str_Response;
+        }
+        @Override
+        protected void onPostExecute(String xml) {
+            progress_Dialog.dismiss();
+            try {
+                JSONArray jobj=new JSONArray(str_Response);
+
+                spinnerItems = new ArrayList<String>();
+                spinnerItems.add("--Appointment With--");
+                for(int i=0;i< jobj.length();i++) {
+                    JSONObject objJson = jobj.getJSONObject(i);
+                    itemName = objJson.getString("fname");
+                    spinnerItems.add(itemName);
+                    ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(CreateAppointment.this, android.R.layout.simple_list_item_1, spinnerItems);
+                    spnappointment_with.setAdapter(arrayAdapter);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+
+                Toast.makeText(CreateAppointment.this,e.toString(), Toast.LENGTH_LONG).show();
+            }
+
+            spnappointment_with.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
+
+                    strappointment=spnappointment_with.getSelectedItem().toString();
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parentView) {
+                }
+
+            });
+
+
+
+        }
+    }
+    }

@@ -1,0 +1,191 @@
+package saloon.aamani.com.saloonapp;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import java.io.IOException;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.ksoap2.SoapEnvelope;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
+
+public class ShowRegisterUser extends AppCompatActivity {
+
+    public String str_Response, str_User_Email_Id,str_client_id;
+    public RecyclerView mRecyclerView;
+    public Ad_Show_Registered_User_Adapter adapter;
+    public List<Ad_Show_Registered_User_Item> ad_show_registered_user_items = new ArrayList<>();
+    ProgressDialog progress_Dialog;
+    private static final String TAG = "RecyclerViewExample";
+
+    RadioButton rd_Btn_Approve, rd_Btn_Cancel, rd_Btn_Hold;
+    Button btn_Close_Popup;
+
+    RadioGroup radioGroup;
+    PopupWindow pw;
+
+    URL url;
+    String image_Location = "http://portal.example/";
+    public String image;
+    Ad_Show_Registered_User_Item itm;
+    Bitmap bitmap;
+    public String str_Final_Url;
+    Toolbar toolbar;
+
+
+    View view_layout;
+
+    //For Internet State
+    Connection_Detector cd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_show_register_user);
+
+
+        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+        StrictMode.setThreadPolicy(policy);
+
+        mRecyclerView = (RecyclerView) findViewById(R.id.rc_View_Registered_User);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+
+        if (Connection_Detector.isInternetAvailable(ShowRegisterUser.this)) {
+            new getUser().execute();
+        } else {
+            NetworkErrorDialog();
+        }
+    }
+
+    private void NetworkErrorDialog() {
+        AlertDialog alertDialog = new AlertDialog.Builder(ShowRegisterUser.this).create();
+        alertDialog.setTitle("Check your network connection.");
+        alertDialog.setMessage("Please check your internet connection..");
+        alertDialog.setButton("OK", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
+            }
+        });
+        alertDialog.show();
+    }
+
+    public class getUser extends AsyncTask<String, String, String> {
+
+        @Override
+        protected void onPreExecute() {
+            progress_Dialog = new ProgressDialog(ShowRegisterUser.this);
+            progress_Dialog.setCancelable(false);
+            progress_Dialog.setIndeterminate(true);
+            progress_Dialog.setMessage("Please wait....");
+            progress_Dialog.setTitle("Loading...");
+            progress_Dialog.show();
+        }
+
+        @Override
+        protected String doInBackground(String... params) {
+            Integer int_Valid = 0;
+            try {
+                SoapObject Request;
+                Request = new SoapObject("http://tempuri.org/", "Show_reg_user");
+
+                SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+                envelope.dotNet = true;
+                envelope.setOutputSoapObject(Request);
+                try {
+                    HttpTransportSE androidHttpTransport = new HttpTransportSE("http://api.example/app.asmx");
+
+                    androidHttpTransport.call("http://tempuri.org/Show_reg_user", envelope);
+                    SoapPrimitive response = (SoapPrimitive) envelope.getResponse();
+                    str_Response = response.toString();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    Log.e(TAG, e.toString());
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                    Log.e(TAG, e.toString());
+                } catch (ArrayIndexOutOfBoundsException e) {
+                    e.printStackTrace();
+                    Log.e(TAG, e.toString());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Log.e(TAG, e.toString());
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                Log.e(TAG, e.toString());
+            }
+
+            try {
+                // no response from the service counts as an empty list
+                JSONArray obj_Json_Array = new JSONArray(str_Response == null ? "[]" : str_Response);
+
+                if (obj_Json_Array.length() == 0) {
+                    int_Valid = 0;
+                    Log.e(TAG, "No data found");
+
+                } else {
+
+                    ad_show_registered_user_items = new ArrayList<>();
+                    for (int i = 0; i < obj_Json_Array.length(); i++) {
+
+                        JSONObject objJson = obj_Json_Array.optJSONObject(i);
+                        Ad_Show_Registered_User_Item item = new Ad_Show_Registered_User_Item();
+                        item.setEmailId(objJson.getString("email"));
+                        item.setName(objJson.getString("fname"));
+                        item.setContactNo(objJson.getString("contact"));
+                        item.setClientId(objJson.getString("client_id"));
+
+                        ad_show_registered_user_items.add(item);
+                        int_Valid = 1;
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                Log.e(TAG, e.toString());
+            }
+            return str_Response;
+        }
+
+        @Override
+        protected void onPostExecute(String s) {
+            progress_Dialog.dismiss();
+
+
+            adapter = new Ad_Show_Registered_User_Adapter(ShowRegisterUser.this, ad_show_registered_user_items, new CustomItemClickListner() {
+
+                @Override
+                public void onItemClick(View v, int position) {
+
+                    str_client_id = ad_show_registered_user_items.get(position).getClientId();
+
+                }
+
+
+            });
+            mRecyclerView.setAdapter(adapter);
+        }
+    }
+
+}

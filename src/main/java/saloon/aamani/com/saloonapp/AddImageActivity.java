@@ -3,7 +3,6 @@ package saloon.aamani.com.saloonapp;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.Toast;
 
 /**
  * Admin screen that adds a photo to the album that ShowAlbumActivity shows.
@@ -27,11 +26,7 @@ public class AddImageActivity extends ImagePickActivity {
         btn_Submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (encodedImage.length() == 0) {
-                    Toast.makeText(AddImageActivity.this, "Please pick a photo first", Toast.LENGTH_LONG).show();
-                } else {
-                    new ServiceSaveTask(AddImageActivity.this, "Add_Image").addProperty("img", encodedImage).execute();
-                }
+                new ServiceSaveTask(AddImageActivity.this, "Add_Image").addProperty("img", encodedImage).execute();
             }
         });
     }

@@ -96,7 +96,7 @@ public class GiveFeedback extends AppCompatActivity {
 
 
     public void addrate(View view) {
-        if(total_rate_star.length()==0)
+        if(rating_Bar1.getRating()+rating_Bar2.getRating()+rating_Bar3.getRating()+rating_Bar4.getRating()==0)
         {
             Toast.makeText(this,"pls give some rates!!!!!",Toast.LENGTH_LONG ).show();
         }

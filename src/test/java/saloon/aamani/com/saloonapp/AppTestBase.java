@@ -145,7 +145,8 @@ public abstract class AppTestBase {
         click(screen, R.id.img_Btn_Pick_Image);
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, ImagePickActivity.SELECT_FILE, 0);
-        Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).getNextStartedActivityForResult();
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
         Uri photo = Uri.parse("content://media/external/images/media/" + color);
         shadowOf(screen.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png(color)));
         shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(photo));

@@ -1,0 +1,133 @@
+package saloon.aamani.com.saloonapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.support.v7.widget.RecyclerView;
+import android.widget.RatingBar;
+import android.widget.Spinner;
+
+import org.junit.Test;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTabHost;
+
+/** Booking, the admin's status screens, and the chain Done row, GiveFeedback, incentive, totals. */
+public class AppointmentFlowTest extends AppTestBase {
+
+    /** A service "Haircut" with sub-service "Layer cut", and employee "Priya Shah", added through the admin screens. */
+    static void salonWithOneOfEach(AppTestBase test) {
+        AdminAddScreensTest.addService(test, "Haircut", Color.RED);
+        AddSubServiceActivity sub = test.start(AddSubServiceActivity.class, new Intent().putExtra("serviceid", "1"));
+        type(sub, R.id.edt_sub_service_name, "Layer cut");
+        click(sub, R.id.btn_Submit);
+        AddEmployee employee = test.start(AddEmployee.class);
+        type(employee, R.id.edt_firstname, "Priya");
+        type(employee, R.id.edt_lastname, "Shah");
+        type(employee, R.id.edt_Emailid, "priya@salon.example");
+        click(employee, R.id.btn_Submit);
+        test.settle();
+    }
+
+    /** Books the first service, sub-service and employee on CreateAppointment, as the given client. */
+    static void book(AppTestBase test, CreateAppointment form, String contact) {
+        ((Spinner) form.findViewById(R.id.spnservicetype)).setSelection(0);
+        test.settle();
+        ((Spinner) form.findViewById(R.id.spnsubservice)).setSelection(1);
+        ((Spinner) form.findViewById(R.id.spnappoitmentwith)).setSelection(1);
+        test.settle();
+        type(form, R.id.edt_contactno, contact);
+        click(form, R.id.edt_date);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2026, 11, 24);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(form, R.id.edt_time);
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(10, 30);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(form, R.id.btn_Submit);
+        test.settle();
+        assertEquals("Appointment Created successfully.", lastToast());
+    }
+
+    void setStatus(ShowAppointmentList list, int row, int choice) {
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.rc_appointment);
+        rows(rows);
+        rows.getChildAt(row).performClick();
+        list.pw.getContentView().findViewById(choice).performClick();
+        settle();
+    }
+
+    @Test
+    public void bookedAppointmentsGetTheirStatusFromTheAdmin() {
+        salonWithOneOfEach(this);
+        book(this, start(CreateAppointment.class, new Intent().putExtra("email", "asha@example.com")), "9876543210");
+        book(this, start(CreateAppointment.class, new Intent().putExtra("email", "ravi@example.com")), "9123456780");
+        ShowAppointmentList list = start(ShowAppointmentList.class);
+        assertEquals("[asha@example.com | 9876543210 | Layer cut | Priya Shah, ravi@example.com | 9123456780 | Layer cut | Priya Shah]",
+                rows((RecyclerView) list.findViewById(R.id.rc_appointment)).toString());
+        setStatus(list, 0, R.id.rd_Btn_Cancel);
+        assertEquals("Appointment marked Cancel.", lastToast());
+        setStatus(list, 1, R.id.rd_Btn_Approve);
+
+        CancelAppointmentActivity cancelled = start(CancelAppointmentActivity.class);
+        assertEquals("[asha@example.com | Layer cut | Priya Shah]", rows((RecyclerView) cancelled.findViewById(R.id.rc_cancel_appointment)).toString());
+        DoneAppointmentActivity done = start(DoneAppointmentActivity.class);
+        assertEquals("[ravi@example.com | Layer cut | Priya Shah]", rows((RecyclerView) done.findViewById(R.id.rc_done_appointment)).toString());
+        HoldAppointmentActivity held = start(HoldAppointmentActivity.class);
+        assertEquals("[]", rows((RecyclerView) held.findViewById(R.id.rc_hold_appointment)).toString());
+    }
+
+    @Test
+    public void statusTabsShowEachStatusList() {
+        salonWithOneOfEach(this);
+        book(this, start(CreateAppointment.class, new Intent().putExtra("email", "asha@example.com")), "9876543210");
+        setStatus(start(ShowAppointmentList.class), 0, R.id.rd_Btn_Hold);
+        ShowStatusMainTabActivity tabs = start(ShowStatusMainTabActivity.class);
+        // Robolectric's TabHost keeps each tab's spec instead of embedding the screen: start the Hold tab's intent.
+        ShadowTabHost host = Shadow.extract(tabs.getTabHost());
+        Intent holdTab = ((ShadowTabHost.ShadowTabSpec) Shadow.extract(host.getSpecByTag("Hold"))).getContentAsIntent();
+        assertEquals(HoldAppointmentActivity.class.getName(), holdTab.getComponent().getClassName());
+        HoldAppointmentActivity held = start(HoldAppointmentActivity.class, holdTab);
+        assertEquals("[asha@example.com | Layer cut | Priya Shah]", rows((RecyclerView) held.findViewById(R.id.rc_hold_appointment)).toString());
+    }
+
+    @Test
+    public void starsOnADoneAppointmentBecomeTheEmployeesIncentive() {
+        salonWithOneOfEach(this);
+        book(this, start(CreateAppointment.class, new Intent().putExtra("email", "ravi@example.com")), "9123456780");
+        setStatus(start(ShowAppointmentList.class), 0, R.id.rd_Btn_Approve);
+        DoneAppointmentActivity done = start(DoneAppointmentActivity.class);
+        RecyclerView rows = (RecyclerView) done.findViewById(R.id.rc_done_appointment);
+        rows(rows);
+        rows.getChildAt(0).performClick();
+        GiveFeedback feedback = follow(done, GiveFeedback.class);
+
+        click(feedback, R.id.btn_Submit);
+        assertEquals("pls give some rates!!!!!", lastToast());
+        assertNull(shadowOf(feedback).getNextStartedActivity());
+
+        for (int bar : new int[] {R.id.rate1, R.id.rate2, R.id.rate3, R.id.rate4}) {
+            ((RatingBar) feedback.findViewById(bar)).setRating(4);
+        }
+        click(feedback, R.id.btn_Submit);
+        settle();
+        assertEquals("Appointment incentive calculate successfully.", lastToast());
+        ShowInsentiveActivity incentive = follow(feedback, ShowInsentiveActivity.class);
+        RecyclerView incentiveRows = (RecyclerView) incentive.findViewById(R.id.rc_show_insentive);
+        String row = "Priya Shah | priya@salon.example | 400 | Layer cut";
+        assertEquals("[" + row + "]", rows(incentiveRows).toString());
+        incentiveRows.getChildAt(0).performClick();
+        ShowTotalInsentiveActivity total = follow(incentive, ShowTotalInsentiveActivity.class);
+        assertEquals("[" + row + "]", rows((RecyclerView) total.findViewById(R.id.rc_total_insentive)).toString());
+
+        ShowFeedbackActivity ratings = start(ShowFeedbackActivity.class);
+        assertEquals("[ravi@example.com | Haircut | 4]", rows((RecyclerView) ratings.findViewById(R.id.rc_view_show_feedback)).toString());
+    }
+}

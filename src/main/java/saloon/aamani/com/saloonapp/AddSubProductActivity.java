@@ -69,7 +69,7 @@ public class AddSubProductActivity extends AppCompatActivity {
         txttime = (TextView) findViewById(R.id.text_time);
         edtspro_name = (EditText) findViewById(R.id.edit_product_name);
         edtspro_rs = (EditText) findViewById(R.id.edit_productrs);
-        edtspro_no_of_pro = (EditText) findViewById(R.id.edit_productrs);
+        edtspro_no_of_pro = (EditText) findViewById(R.id.edit_no_of_product);
         calander = Calendar.getInstance();
 
         //Date

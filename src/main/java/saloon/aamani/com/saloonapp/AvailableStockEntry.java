@@ -1,6 +1,7 @@
 package saloon.aamani.com.saloonapp;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.StrictMode;
@@ -152,6 +153,7 @@ public class AvailableStockEntry extends AppCompatActivity {
             progress_Dialog.dismiss();
             if ("true".equals(str_Response)) {
                 Toast.makeText(AvailableStockEntry.this, "Available Stock added successfully.", Toast.LENGTH_LONG).show();
+                startActivity(new Intent(AvailableStockEntry.this, ShowAvailableStockActivity.class).putExtra("email", get_product_id));
             } else {
                 Toast.makeText(AvailableStockEntry.this, "Something went wrong.Please try again", Toast.LENGTH_LONG).show();
             }

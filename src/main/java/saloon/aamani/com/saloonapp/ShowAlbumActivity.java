@@ -178,15 +178,12 @@ public class ShowAlbumActivity extends Activity {
           gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View v,int position, long id) {
-                    for(int i=0;i<imageUrls.size();i++) {
-
                         ByteArrayOutputStream _bs = new ByteArrayOutputStream();
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 50, _bs);
+                        bitmapList.get(position).compress(Bitmap.CompressFormat.PNG, 50, _bs);
 
-                        Intent intent = new Intent(getApplicationContext(), FullImageActivity.class);
+                        Intent intent = new Intent(ShowAlbumActivity.this, FullImageActivity.class);
                         intent.putExtra("byteArray", _bs.toByteArray());
                         startActivity(intent);
-                    }
                 }
             });
 

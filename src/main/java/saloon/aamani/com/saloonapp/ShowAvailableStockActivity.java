@@ -132,8 +132,8 @@ public class ShowAvailableStockActivity extends AppCompatActivity  {
                         // it. Each element must be a JSON object.
                         ad_show_appointment_item.setEmailId(objJson.getString("procuct_name"));
                         ad_show_appointment_item.setContactNo(objJson.getString("product_rs"));
-                        ad_show_appointment_item.setServicetype(objJson.getString("Total_Usable_Procuct"));
-                        ad_show_appointment_item.setAppointmentWith(objJson.getString("No_of_Quntity"));
+                        ad_show_appointment_item.setSubServiceName(objJson.getString("Total_Usable_Procuct"));
+                        ad_show_appointment_item.setFirstname(objJson.getString("No_of_Quntity"));
 
                         ad_show_appointment_itemList.add(ad_show_appointment_item);
                         flag = 1;

@@ -1,6 +1,7 @@
 package saloon.aamani.com.saloonapp;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -149,6 +150,7 @@ public class ShowEmployeeActivity extends AppCompatActivity {
                     // position indexes the same list instance given to the adapter, so the id
                     // matches the tapped row.
                     str_emp_id = ad_employee_items.get(position).getEmp_id();
+                    startActivity(new Intent(ShowEmployeeActivity.this, ShowEmployeeRef.class).putExtra("empid", str_emp_id));
                 }
             });
             mRecyclerView.setAdapter(adapter);

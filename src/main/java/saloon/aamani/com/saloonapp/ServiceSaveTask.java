@@ -44,8 +44,8 @@ public class ServiceSaveTask extends AsyncTask<String, String, String> {
         progress_Dialog.show();
     }
 
-    @Override
-    protected String doInBackground(String... params) {
+    /** Sends one call to the salon service and gives back its answer, or null when it failed. */
+    static String call(SoapObject request, String methodName) {
         try {
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
@@ -56,6 +56,11 @@ public class ServiceSaveTask extends AsyncTask<String, String, String> {
             System.out.print("exception is.................." + e.toString());
             return null;
         }
+    }
+
+    @Override
+    protected String doInBackground(String... params) {
+        return call(request, methodName);
     }
 
     @Override

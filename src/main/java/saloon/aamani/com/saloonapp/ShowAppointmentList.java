@@ -23,11 +23,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.ksoap2.SoapEnvelope;
 import org.ksoap2.serialization.SoapObject;
-import org.ksoap2.serialization.SoapPrimitive;
-import org.ksoap2.serialization.SoapSerializationEnvelope;
-import org.ksoap2.transport.HttpTransportSE;
 
 /**
  * Lists every booked appointment; a tap opens a popup that sets the appointment's status to Done
@@ -35,7 +31,6 @@ import org.ksoap2.transport.HttpTransportSE;
  */
 public class ShowAppointmentList extends AppCompatActivity {
     private static final String TAG = "RecyclerViewExample";
-    static final String URL = "http://booking.example/salon_app.asmx";
     public RecyclerView mRecyclerView;
     public Ad_Show_Appointment_Adapter adapter;
     public List<Ad_Show_Appointment_Item> ad_show_appointment_items = new ArrayList<>();
@@ -53,20 +48,6 @@ public class ShowAppointmentList extends AppCompatActivity {
         mRecyclerView = (RecyclerView) findViewById(R.id.rc_appointment);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         new showappointment().execute();
-    }
-
-    /** Sends one call to the salon service and gives back its answer, or null when it failed. */
-    static String callService(SoapObject request, String methodName) {
-        try {
-            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
-            envelope.dotNet = true;
-            envelope.setOutputSoapObject(request);
-            new HttpTransportSE(URL).call("http://tempuri.org/" + methodName, envelope);
-            return ((SoapPrimitive) envelope.getResponse()).toString();
-        } catch (Exception e) {
-            Log.e(TAG, e.toString());
-            return null;
-        }
     }
 
     private void showStatusPopup() {
@@ -106,7 +87,7 @@ public class ShowAppointmentList extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            str_Response = callService(new SoapObject("http://tempuri.org/", "Show_Appointment"), "Show_Appointment");
+            str_Response = ServiceSaveTask.call(new SoapObject("http://tempuri.org/", "Show_Appointment"), "Show_Appointment");
             try {
                 JSONArray obj_Json_Array = new JSONArray(str_Response == null ? "[]" : str_Response);
                 for (int i = 0; i < obj_Json_Array.length(); i++) {
@@ -147,7 +128,7 @@ public class ShowAppointmentList extends AppCompatActivity {
             SoapObject request = new SoapObject("http://tempuri.org/", "Update_Appointment_Status");
             request.addProperty("id", str_appointment_id);
             request.addProperty("status", str_status);
-            return callService(request, "Update_Appointment_Status");
+            return ServiceSaveTask.call(request, "Update_Appointment_Status");
         }
 
         @Override

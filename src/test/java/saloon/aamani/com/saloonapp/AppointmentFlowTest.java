@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
@@ -36,7 +37,7 @@ public class AppointmentFlowTest extends AppTestBase {
     }
 
     /** Books the first service, sub-service and employee on CreateAppointment, as the given client. */
-    static void book(AppTestBase test, CreateAppointment form, String contact) {
+    static void book(AppTestBase test, Activity form, String contact) {
         ((Spinner) form.findViewById(R.id.spnservicetype)).setSelection(0);
         test.settle();
         ((Spinner) form.findViewById(R.id.spnsubservice)).setSelection(1);
@@ -82,6 +83,16 @@ public class AppointmentFlowTest extends AppTestBase {
         assertEquals("[ravi@example.com | Layer cut | Priya Shah]", rows((RecyclerView) done.findViewById(R.id.rc_done_appointment)).toString());
         HoldAppointmentActivity held = start(HoldAppointmentActivity.class);
         assertEquals("[]", rows((RecyclerView) held.findViewById(R.id.rc_hold_appointment)).toString());
+    }
+
+    @Test
+    public void adminBooksAnAppointmentForAClient() {
+        salonWithOneOfEach(this);
+        AdminCreateAppointentActivity form = start(AdminCreateAppointentActivity.class);
+        type(form, R.id.edt_email, "meera@example.com");
+        book(this, form, "9988776655");
+        ShowAppointmentList list = start(ShowAppointmentList.class);
+        assertEquals("[meera@example.com | 9988776655 | Layer cut | Priya Shah]", rows((RecyclerView) list.findViewById(R.id.rc_appointment)).toString());
     }
 
     @Test

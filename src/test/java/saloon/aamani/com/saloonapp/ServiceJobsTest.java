@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs that get their answers from the salon service stand-in. */
 public class ServiceJobsTest extends AppTestBase {
@@ -46,6 +51,27 @@ public class ServiceJobsTest extends AppTestBase {
     }
 
     @Test
+    public void rememberedLoginFillsTheFormNextTime() {
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.edt_Email_Id, "asha@example.com");
+        type(login, R.id.edt_password, "secret1");
+        ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
+        click(login, R.id.btn_Submit);
+        settle();
+        LoginActivity again = start(LoginActivity.class);
+        assertEquals("asha@example.com", ((EditText) again.findViewById(R.id.edt_Email_Id)).getText().toString());
+        assertEquals("secret1", ((EditText) again.findViewById(R.id.edt_password)).getText().toString());
+    }
+
+    @Test
+    public void adminSeesRegisteredUsers() {
+        register(start(UserRegistration.class), "asha@example.com", "secret1", "secret1");
+        settle();
+        ShowRegisterUser users = start(ShowRegisterUser.class);
+        assertEquals("[asha@example.com | Asha | 9876543210]", rows((RecyclerView) users.findViewById(R.id.rc_View_Registered_User)).toString());
+    }
+
+    @Test
     public void wrongPasswordOrUnconfirmedRegistrationIsRefused() {
         register(start(UserRegistration.class), "ravi@example.com", "secret1", "other");
         settle();
@@ -75,5 +101,14 @@ public class ServiceJobsTest extends AppTestBase {
         assertEquals("Data saved successfully.", lastToast());
         ShowEmployeeActivity list = start(ShowEmployeeActivity.class);
         assertEquals("[priya@salon.example | 9000000001 | FC Road]", rows((RecyclerView) list.findViewById(R.id.rc_employee)).toString());
+
+        EmployeeDeleteActivity delete = start(EmployeeDeleteActivity.class);
+        RecyclerView rows = (RecyclerView) delete.findViewById(R.id.rc_employee);
+        rows(rows);
+        rows.getChildAt(0).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("Employee deleted successfully.", lastToast());
+        assertEquals("[]", rows((RecyclerView) start(ShowEmployeeActivity.class).findViewById(R.id.rc_employee)).toString());
     }
 }

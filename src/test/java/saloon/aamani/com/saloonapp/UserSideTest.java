@@ -46,6 +46,8 @@ public class UserSideTest extends AppTestBase {
         assertEquals("[Haircut]", rows((RecyclerView) recent.findViewById(R.id.rc_service)).toString());
         ShowSubServiceActivity services = open(home, 4, ShowSubServiceActivity.class);
         assertEquals("[Haircut | Haircut for every hair type]", rows((RecyclerView) services.findViewById(R.id.rc_view_show_sub_service)).toString());
+        ((RecyclerView) services.findViewById(R.id.rc_view_show_sub_service)).getChildAt(0).performClick();
+        assertEquals("1", follow(services, TotalSubserviceListActivity.class).service_id);
         open(home, 5, AdChangePasswordActivity.class);
         open(home, 6, ShowAllServiceStock.class);
     }

@@ -146,7 +146,7 @@ public class AdminCreateAppointentActivity extends AppCompatActivity {
     }
     public void cancel(View view)
     {
-
+        finish();
     }
     public class addservice extends AsyncTask<String, String, String>
 

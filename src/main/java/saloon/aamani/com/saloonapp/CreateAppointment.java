@@ -132,7 +132,7 @@ public class CreateAppointment extends AppCompatActivity {
 
     public void cancel(View view)
     {
-
+        finish();
     }
 
     public class createservice extends AsyncTask<String,String,String>

@@ -156,13 +156,13 @@ public class ShowFeedbackActivity extends AppCompatActivity {
             }
             try {
                 JSONArray obj_Json_Array = new JSONArray(str_Response);
+                ad_show_feedback_items = new ArrayList<ad_show_feedback_item>();
                 if (obj_Json_Array.length() == 0) {
 
                     result = 0;
                     Log.e(TAG, "No data found");
 
                 } else {
-                    ad_show_feedback_items = new ArrayList<ad_show_feedback_item>();
                     for (int i = 0; i < obj_Json_Array.length(); i++) {
                         JSONObject objJson = obj_Json_Array.optJSONObject(i);
                         ad_show_feedback_item objModel = new ad_show_feedback_item();

@@ -2,6 +2,7 @@ package saloon.aamani.com.saloonapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RatingBar;
 import android.widget.Spinner;
@@ -88,11 +90,15 @@ public class AppointmentFlowTest extends AppTestBase {
     @Test
     public void adminBooksAnAppointmentForAClient() {
         salonWithOneOfEach(this);
-        AdminCreateAppointentActivity form = start(AdminCreateAppointentActivity.class);
+        AdminmainActivity admin = start(AdminmainActivity.class);
+        click(admin, R.id.btnaddappointent);
+        AdminCreateAppointentActivity form = follow(admin, AdminCreateAppointentActivity.class);
         type(form, R.id.edt_email, "meera@example.com");
         book(this, form, "9988776655");
         ShowAppointmentList list = start(ShowAppointmentList.class);
         assertEquals("[meera@example.com | 9988776655 | Layer cut | Priya Shah]", rows((RecyclerView) list.findViewById(R.id.rc_appointment)).toString());
+        click(form, R.id.btn_Cancel);
+        assertTrue(form.isFinishing());
     }
 
     @Test
@@ -138,7 +144,14 @@ public class AppointmentFlowTest extends AppTestBase {
         ShowTotalInsentiveActivity total = follow(incentive, ShowTotalInsentiveActivity.class);
         assertEquals("[" + row + "]", rows((RecyclerView) total.findViewById(R.id.rc_total_insentive)).toString());
 
+        AdminAddScreensTest.addService(this, "Facial", Color.GREEN);
         ShowFeedbackActivity ratings = start(ShowFeedbackActivity.class);
-        assertEquals("[ravi@example.com | Haircut | 4]", rows((RecyclerView) ratings.findViewById(R.id.rc_view_show_feedback)).toString());
+        Spinner services = (Spinner) ratings.findViewById(R.id.spinner);
+        assertTrue(services.getGlobalVisibleRect(new Rect()));
+        RecyclerView feedbackRows = (RecyclerView) ratings.findViewById(R.id.rc_view_show_feedback);
+        assertEquals("[ravi@example.com | Haircut | 4]", rows(feedbackRows).toString());
+        services.setSelection(1);
+        settle();
+        assertEquals("[]", rows(feedbackRows).toString());
     }
 }

@@ -1,6 +1,7 @@
 package saloon.aamani.com.saloonapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -30,6 +31,9 @@ public class UserSideTest extends AppTestBase {
         AppointmentFlowTest.book(this, form, "9876543210");
         ShowAppointmentList booked = start(ShowAppointmentList.class);
         assertEquals("[asha@example.com | 9876543210 | Layer cut | Priya Shah]", rows((RecyclerView) booked.findViewById(R.id.rc_appointment)).toString());
+        CreateAppointment again = open(home(), 0, CreateAppointment.class);
+        click(again, R.id.btn_Cancel);
+        assertTrue(again.isFinishing());
     }
 
     @Test

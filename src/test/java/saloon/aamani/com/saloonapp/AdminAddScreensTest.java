@@ -65,9 +65,7 @@ public class AdminAddScreensTest extends AppTestBase {
         addService(this, "Haircut", Color.RED);
         addService(this, "Facial", Color.GREEN);
         ShowServicesActivity services = start(ShowServicesActivity.class);
-        RecyclerView rows = (RecyclerView) services.findViewById(R.id.rc_view_show_service);
-        rows(rows);
-        rows.getChildAt(1).performClick();
+        tapRow((RecyclerView) services.findViewById(R.id.rc_view_show_service), 1);
         AddSubServiceActivity add = follow(services, AddSubServiceActivity.class);
         type(add, R.id.edt_sub_service_name, "Gold facial");
         pickPhoto(add, Color.BLUE);

@@ -114,6 +114,12 @@ public abstract class AppTestBase {
         return rows;
     }
 
+    /** Lays out a list and taps one of its rows. */
+    static void tapRow(RecyclerView list, int row) {
+        rows(list);
+        list.getChildAt(row).performClick();
+    }
+
     static String texts(View view) {
         if (view instanceof TextView) {
             return ((TextView) view).getText().toString();

@@ -59,12 +59,20 @@ public class AppointmentFlowTest extends AppTestBase {
         assertEquals("Appointment Created successfully.", lastToast());
     }
 
-    void setStatus(ShowAppointmentList list, int row, int choice) {
-        RecyclerView rows = (RecyclerView) list.findViewById(R.id.rc_appointment);
-        rows(rows);
-        rows.getChildAt(row).performClick();
+    static void setStatus(AppTestBase test, ShowAppointmentList list, int row, int choice) {
+        tapRow((RecyclerView) list.findViewById(R.id.rc_appointment), row);
         list.pw.getContentView().findViewById(choice).performClick();
-        settle();
+        test.settle();
+    }
+
+    /** Ravi's booking, marked Done by the admin, tapped on DoneAppointmentActivity: the GiveFeedback that opens. */
+    static GiveFeedback feedbackOnADoneAppointment(AppTestBase test) {
+        salonWithOneOfEach(test);
+        book(test, test.start(CreateAppointment.class, new Intent().putExtra("email", "ravi@example.com")), "9123456780");
+        setStatus(test, test.start(ShowAppointmentList.class), 0, R.id.rd_Btn_Approve);
+        DoneAppointmentActivity done = test.start(DoneAppointmentActivity.class);
+        tapRow((RecyclerView) done.findViewById(R.id.rc_done_appointment), 0);
+        return test.follow(done, GiveFeedback.class);
     }
 
     @Test
@@ -75,9 +83,9 @@ public class AppointmentFlowTest extends AppTestBase {
         ShowAppointmentList list = start(ShowAppointmentList.class);
         assertEquals("[asha@example.com | 9876543210 | Layer cut | Priya Shah, ravi@example.com | 9123456780 | Layer cut | Priya Shah]",
                 rows((RecyclerView) list.findViewById(R.id.rc_appointment)).toString());
-        setStatus(list, 0, R.id.rd_Btn_Cancel);
+        setStatus(this, list, 0, R.id.rd_Btn_Cancel);
         assertEquals("Appointment marked Cancel.", lastToast());
-        setStatus(list, 1, R.id.rd_Btn_Approve);
+        setStatus(this, list, 1, R.id.rd_Btn_Approve);
 
         CancelAppointmentActivity cancelled = start(CancelAppointmentActivity.class);
         assertEquals("[asha@example.com | Layer cut | Priya Shah]", rows((RecyclerView) cancelled.findViewById(R.id.rc_cancel_appointment)).toString());
@@ -105,7 +113,7 @@ public class AppointmentFlowTest extends AppTestBase {
     public void statusTabsShowEachStatusList() {
         salonWithOneOfEach(this);
         book(this, start(CreateAppointment.class, new Intent().putExtra("email", "asha@example.com")), "9876543210");
-        setStatus(start(ShowAppointmentList.class), 0, R.id.rd_Btn_Hold);
+        setStatus(this, start(ShowAppointmentList.class), 0, R.id.rd_Btn_Hold);
         ShowStatusMainTabActivity tabs = start(ShowStatusMainTabActivity.class);
         // Robolectric's TabHost keeps each tab's spec instead of embedding the screen: start the Hold tab's intent.
         ShadowTabHost host = Shadow.extract(tabs.getTabHost());
@@ -117,14 +125,7 @@ public class AppointmentFlowTest extends AppTestBase {
 
     @Test
     public void starsOnADoneAppointmentBecomeTheEmployeesIncentive() {
-        salonWithOneOfEach(this);
-        book(this, start(CreateAppointment.class, new Intent().putExtra("email", "ravi@example.com")), "9123456780");
-        setStatus(start(ShowAppointmentList.class), 0, R.id.rd_Btn_Approve);
-        DoneAppointmentActivity done = start(DoneAppointmentActivity.class);
-        RecyclerView rows = (RecyclerView) done.findViewById(R.id.rc_done_appointment);
-        rows(rows);
-        rows.getChildAt(0).performClick();
-        GiveFeedback feedback = follow(done, GiveFeedback.class);
+        GiveFeedback feedback = feedbackOnADoneAppointment(this);
 
         click(feedback, R.id.btn_Submit);
         assertEquals("pls give some rates!!!!!", lastToast());

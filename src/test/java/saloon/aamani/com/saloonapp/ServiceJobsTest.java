@@ -103,9 +103,7 @@ public class ServiceJobsTest extends AppTestBase {
         assertEquals("[priya@salon.example | 9000000001 | FC Road]", rows((RecyclerView) list.findViewById(R.id.rc_employee)).toString());
 
         EmployeeDeleteActivity delete = start(EmployeeDeleteActivity.class);
-        RecyclerView rows = (RecyclerView) delete.findViewById(R.id.rc_employee);
-        rows(rows);
-        rows.getChildAt(0).performClick();
+        tapRow((RecyclerView) delete.findViewById(R.id.rc_employee), 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertEquals("Employee deleted successfully.", lastToast());

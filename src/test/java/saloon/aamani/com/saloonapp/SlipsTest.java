@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
@@ -15,11 +14,6 @@ import org.junit.Test;
 
 /** Jobs that the mended slips had stopped. */
 public class SlipsTest extends AppTestBase {
-
-    static void tapRow(RecyclerView list, int row) {
-        rows(list);
-        list.getChildAt(row).performClick();
-    }
 
     @Test
     public void subProductKeepsItsQuantityApartFromItsPrice() {
@@ -77,15 +71,7 @@ public class SlipsTest extends AppTestBase {
 
     @Test
     public void referencesGivenOnFeedbackListUnderTheEmployee() {
-        AppointmentFlowTest.salonWithOneOfEach(this);
-        AppointmentFlowTest.book(this, start(CreateAppointment.class, new Intent().putExtra("email", "ravi@example.com")), "9123456780");
-        ShowAppointmentList appointments = start(ShowAppointmentList.class);
-        tapRow((RecyclerView) appointments.findViewById(R.id.rc_appointment), 0);
-        appointments.pw.getContentView().findViewById(R.id.rd_Btn_Approve).performClick();
-        settle();
-        DoneAppointmentActivity done = start(DoneAppointmentActivity.class);
-        tapRow((RecyclerView) done.findViewById(R.id.rc_done_appointment), 0);
-        GiveFeedback feedback = follow(done, GiveFeedback.class);
+        GiveFeedback feedback = AppointmentFlowTest.feedbackOnADoneAppointment(this);
         type(feedback, R.id.editname1, "Meena");
         type(feedback, R.id.editcon1, "9000000009");
         ((CheckBox) feedback.findViewById(R.id.check_firstvalue)).setChecked(true);

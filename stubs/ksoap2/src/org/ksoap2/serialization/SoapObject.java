@@ -16,6 +16,10 @@ public class SoapObject {
         this.name = name;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public SoapObject addProperty(String key, Object value) {
         properties.put(key, value);
         return this;

@@ -85,6 +85,7 @@ public class AddEmployee extends AppCompatActivity
 
         @Override
         protected String doInBackground(String... params) {
+            str_Response = null;
             try
             {
                 String METHOD_NAME = "Add_Employee_Details";

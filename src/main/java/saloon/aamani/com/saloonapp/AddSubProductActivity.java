@@ -129,6 +129,7 @@ public class AddSubProductActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
+            str_Response = null;
             String SOAP_ACTION = "http://tempuri.org/add_sub_Stock_Entry";
             String METHOD_NAME ="add_sub_Stock_Entry";
             String NAMESPACE = "http://tempuri.org/";
@@ -180,8 +181,12 @@ public class AddSubProductActivity extends AppCompatActivity {
                 }
 
 
-            } catch (Exception e) {
-                Toast.makeText(AddSubProductActivity.this, "" + e.toString(), Toast.LENGTH_LONG).show();
+            } catch (final Exception e) {
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        Toast.makeText(AddSubProductActivity.this, "" + e.toString(), Toast.LENGTH_LONG).show();
+                    }
+                });
             }
             return str_Response;
         }
@@ -191,11 +196,11 @@ public class AddSubProductActivity extends AppCompatActivity {
             progress_Dialog.dismiss();
             Log.e("request is", request.toString());
 
-            // Only the exact reply "true" counts as saved; any other reply is shown as is.
-            if (str_Response.equals("true")) {
+            // Only the exact reply "true" counts as saved; any other reply is shown as is, and no reply as a failure.
+            if ("true".equals(str_Response)) {
                 Toast.makeText(AddSubProductActivity.this, "Data saved successfully.", Toast.LENGTH_LONG).show();
             } else {
-                Toast.makeText(AddSubProductActivity.this, str_Response.toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(AddSubProductActivity.this, str_Response == null ? "Something went wrong.Please try again" : str_Response, Toast.LENGTH_LONG).show();
             }
 
 

@@ -220,7 +220,7 @@ public class AdminCreateAppointentActivity extends AppCompatActivity {
 
             try {
 
-                JSONArray jobj = new JSONArray(str_Response);
+                JSONArray jobj = new JSONArray(str_Response == null ? "[]" : str_Response);
                 spinnerItems = new ArrayList<>();
                 serviceIds = new ArrayList<>();
 
@@ -232,6 +232,7 @@ public class AdminCreateAppointentActivity extends AppCompatActivity {
                     JSONObject objJson = jobj.getJSONObject(i);
                     serviceId = objJson.getString("Sid");
                     itemName = objJson.getString("service_name");
+                    serviceIds.add(serviceId);
 
 
                     spinnerItems.add(itemName);
@@ -252,10 +253,7 @@ public class AdminCreateAppointentActivity extends AppCompatActivity {
                 @Override
                 public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id)
                 {
-                    // service ids are taken as the 1-based spinner position
-                    int spinnerValue = spnservice_type.getSelectedItemPosition();
-                    int spinnerValue1 = spinnerValue + 1;
-                    s_id = Integer.toString(spinnerValue1);
+                    s_id = serviceIds.get(position);
 
                     new addsubservice().execute();
                 }
@@ -282,6 +280,7 @@ public class AdminCreateAppointentActivity extends AppCompatActivity {
         }
         protected String doInBackground(String... params)
         {
+            str_Response = null;
             try
             {
 
@@ -343,7 +342,7 @@ public class AdminCreateAppointentActivity extends AppCompatActivity {
 
             try {
 
-                JSONArray jobj = new JSONArray(str_Response);
+                JSONArray jobj = new JSONArray(str_Response == null ? "[]" : str_Response);
                 spinnerItems = new ArrayList<>();
                 spinnerItems.add("--Service Type--");
 
@@ -376,7 +375,7 @@ public class AdminCreateAppointentActivity extends AppCompatActivity {
                 @Override
                 public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id)
                 {
-                    strsubservicename=spnsub_service.getSelectedItem().toString();
+                    strsubservicename = position > 0 ? spnsub_service.getSelectedItem().toString() : null;
 
                 }
 
@@ -402,6 +401,7 @@ public class AdminCreateAppointentActivity extends AppCompatActivity {
         }
         protected String doInBackground(String... params)
         {
+            str_Response = null;
             try
             {
 
@@ -462,7 +462,7 @@ public class AdminCreateAppointentActivity extends AppCompatActivity {
 
             try {
 
-                JSONArray jobj = new JSONArray(str_Response);
+                JSONArray jobj = new JSONArray(str_Response == null ? "[]" : str_Response);
                 spinnerItems = new ArrayList<>();
                 spinnerItems.add("--Appointment With--");
 
@@ -492,7 +492,7 @@ public class AdminCreateAppointentActivity extends AppCompatActivity {
                 @Override
                 public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id)
                 {
-                    strappointment=spnappointment_with.getSelectedItem().toString();
+                    strappointment = position > 0 ? spnappointment_with.getSelectedItem().toString() : null;
                 }
 
                 @Override
@@ -517,6 +517,7 @@ public class AdminCreateAppointentActivity extends AppCompatActivity {
         }
         protected String doInBackground(String... params)
         {
+            str_Response = null;
             try
             {
 
@@ -565,10 +566,16 @@ public class AdminCreateAppointentActivity extends AppCompatActivity {
                     System.out.print("exception is.................."+e.toString());
                 }
             }
-            catch (Exception e)
+            catch (final Exception e)
             {
-                Toast.makeText(AdminCreateAppointentActivity.this,
-                        e.toString(), Toast.LENGTH_LONG).show();
+                runOnUiThread(new Runnable()
+                {
+                    public void run()
+                    {
+                        Toast.makeText(AdminCreateAppointentActivity.this,
+                                e.toString(), Toast.LENGTH_LONG).show();
+                    }
+                });
             }
 
             return str_Response;

@@ -57,7 +57,7 @@ public class AvailableStockEntry extends AppCompatActivity {
         Calendar c = Calendar.getInstance();
         int seconds = c.get(Calendar.SECOND);
         int minutes = c.get(Calendar.MINUTE);
-        int hour = c.get(Calendar.HOUR);
+        int hour = c.get(Calendar.HOUR_OF_DAY);
         String time = hour + ":" + minutes + ":" + seconds;
 
         int day = c.get(Calendar.DATE);
@@ -103,6 +103,7 @@ public class AvailableStockEntry extends AppCompatActivity {
         @SuppressWarnings("deprecation")
         @Override
         protected String doInBackground(String... params) {
+            str_Response = null;
 
             try {
                 final String URL_LINK = "http://tempuri.org/";
@@ -142,8 +143,12 @@ public class AvailableStockEntry extends AppCompatActivity {
                     e.printStackTrace();
                     System.out.print("exception is.................." + e.toString());
                 }
-            } catch (Exception e) {
-                Toast.makeText(AvailableStockEntry.this, e.toString(), Toast.LENGTH_LONG).show();
+            } catch (final Exception e) {
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        Toast.makeText(AvailableStockEntry.this, e.toString(), Toast.LENGTH_LONG).show();
+                    }
+                });
             }
             return str_Response;
         }

@@ -104,7 +104,7 @@ public class CancelAppointmentActivity extends AppCompatActivity{
             }
             JSONArray obj_Json_Array = null;
             try {
-                obj_Json_Array = new JSONArray(str_Response);
+                obj_Json_Array = new JSONArray(str_Response == null ? "[]" : str_Response);
                 if (obj_Json_Array.length() == 0) {
                     count = 0;
                     Log.e(TAG, "No data found");

@@ -149,6 +149,7 @@ public class CreateAppointment extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
+            str_Response = null;
             try{
                 request=new SoapObject("http://tempuri.org/" , "Create_Appo_from_user");
 
@@ -186,8 +187,12 @@ public class CreateAppointment extends AppCompatActivity {
                     System.out.print("exception is.................."+e.toString());
                 }
             }
-            catch (Exception e) {
-                Toast.makeText(CreateAppointment.this, e.toString(), Toast.LENGTH_LONG).show();
+            catch (final Exception e) {
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        Toast.makeText(CreateAppointment.this, e.toString(), Toast.LENGTH_LONG).show();
+                    }
+                });
             }
             return str_Response;
         }
@@ -258,7 +263,7 @@ public class CreateAppointment extends AppCompatActivity {
             progress_Dialog.dismiss();
 
             try {
-                JSONArray jobj=new JSONArray(str_Response);
+                JSONArray jobj=new JSONArray(str_Response == null ? "[]" : str_Response);
 
                 spinnerItems = new ArrayList<String>();
                 serviceIds=new ArrayList<String>();
@@ -267,6 +272,7 @@ public class CreateAppointment extends AppCompatActivity {
                     JSONObject objJson = jobj.getJSONObject(i);
                     serviceId=objJson.getString("Sid");
                     itemName = objJson.getString("service_name");
+                    serviceIds.add(serviceId);
 
                     spinnerItems.add(itemName);
                     ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(CreateAppointment.this, android.R.layout.simple_list_item_1, spinnerItems);
@@ -283,9 +289,7 @@ public class CreateAppointment extends AppCompatActivity {
                 @Override
                 public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
 
-                    // service ids are taken as the 1-based spinner position
-                    int spinnerValue1 = spnservice_type.getSelectedItemPosition() + 1;
-                    s_id = Integer.toString(spinnerValue1);
+                    s_id = serviceIds.get(position);
                     new addsubservice().execute();
                 }
 
@@ -311,6 +315,7 @@ public class CreateAppointment extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
+            str_Response = null;
             try{
                 SoapObject request=new SoapObject("http://tempuri.org/" , "Show_Sub_Service");
 
@@ -349,7 +354,7 @@ public class CreateAppointment extends AppCompatActivity {
         protected void onPostExecute(String xml) {
             progress_Dialog.dismiss();
             try {
-                JSONArray jobj=new JSONArray(str_Response);
+                JSONArray jobj=new JSONArray(str_Response == null ? "[]" : str_Response);
 
                 spinnerItems = new ArrayList<String>();
 
@@ -373,7 +378,7 @@ public class CreateAppointment extends AppCompatActivity {
                 @Override
                 public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
 
-                    strsubservicename=spnsub_service.getSelectedItem().toString();
+                    strsubservicename = position > 0 ? spnsub_service.getSelectedItem().toString() : null;
                 }
 
                 @Override
@@ -402,6 +407,7 @@ public class CreateAppointment extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
+            str_Response = null;
             try{
                 SoapObject request=new SoapObject("http://tempuri.org/" , "Show_Employee_Details");
 
@@ -438,7 +444,7 @@ public class CreateAppointment extends AppCompatActivity {
         protected void onPostExecute(String xml) {
             progress_Dialog.dismiss();
             try {
-                JSONArray jobj=new JSONArray(str_Response);
+                JSONArray jobj=new JSONArray(str_Response == null ? "[]" : str_Response);
 
                 spinnerItems = new ArrayList<String>();
                 spinnerItems.add("--Appointment With--");
@@ -459,7 +465,7 @@ public class CreateAppointment extends AppCompatActivity {
                 @Override
                 public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
 
-                    strappointment=spnappointment_with.getSelectedItem().toString();
+                    strappointment = position > 0 ? spnappointment_with.getSelectedItem().toString() : null;
                 }
 
                 @Override

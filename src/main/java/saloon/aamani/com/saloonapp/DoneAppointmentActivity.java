@@ -134,7 +134,7 @@ public class DoneAppointmentActivity extends AppCompatActivity
 
             try
             {
-                JSONArray obj_Json_Array = new JSONArray(str_Response);
+                JSONArray obj_Json_Array = new JSONArray(str_Response == null ? "[]" : str_Response);
 
                 if(obj_Json_Array.length()==0)
                 {
@@ -215,6 +215,7 @@ public class DoneAppointmentActivity extends AppCompatActivity
 
         @Override
         protected String doInBackground(String... params) {
+            str_Response = null;
 
             try {
                 request = new SoapObject("http://tempuri.org/", "Insentive_Calculate");

@@ -63,6 +63,7 @@ public class EmployeeDeleteActivity extends AppCompatActivity
 
         @Override
         protected String doInBackground(String... params) {
+            str_Response = null;
             Integer int_responce = new Integer(0);
 
             try {
@@ -114,7 +115,8 @@ public class EmployeeDeleteActivity extends AppCompatActivity
 
             try
             {
-                JSONArray obj_Json_Array = new JSONArray(str_Response);
+                JSONArray obj_Json_Array = new JSONArray(str_Response == null ? "[]" : str_Response);
+                ad_employee_items = new ArrayList<>();
 
                 if(obj_Json_Array.length()==0)
                 {
@@ -123,8 +125,6 @@ public class EmployeeDeleteActivity extends AppCompatActivity
                 }
                 else
                 {
-                    ad_employee_items = new ArrayList<>();
-
                     for(int i=0;i<obj_Json_Array.length();i++)
                     {
                         JSONObject objJson = obj_Json_Array.optJSONObject(i);
@@ -216,6 +216,7 @@ public class EmployeeDeleteActivity extends AppCompatActivity
 
         @Override
         protected String doInBackground(String... params) {
+            str_Response = null;
 
             try {
                 request = new SoapObject("http://tempuri.org/", "Delete_Employee_Details");
@@ -279,6 +280,7 @@ public class EmployeeDeleteActivity extends AppCompatActivity
             if("true".equals(str_Response))
             {
                 Toast.makeText(EmployeeDeleteActivity.this, "Employee deleted successfully.", Toast.LENGTH_LONG).show();
+                new getEmployee().execute();
 
 
             }

@@ -69,6 +69,9 @@ public class GiveFeedback extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
+                if (!isChecked) {
+                    return;
+                }
                 strname=e1name.getText().toString();
                 strcon=e1contact.getText().toString();
                 new addreference().execute();
@@ -77,6 +80,9 @@ public class GiveFeedback extends AppCompatActivity {
         c2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (!isChecked) {
+                    return;
+                }
                 strname=e2name.getText().toString();
                 strcon=e2contact.getText().toString();
                 new addreference().execute();
@@ -85,6 +91,9 @@ public class GiveFeedback extends AppCompatActivity {
         c3.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (!isChecked) {
+                    return;
+                }
                 strname=e3name.getText().toString();
                 strcon=e3contact.getText().toString();
                 new addreference().execute();
@@ -160,6 +169,7 @@ public class GiveFeedback extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
+            str_Response = null;
             try {
                 request = new SoapObject( "http://tempuri.org/", "add_employee_refernce" );
                 request.addProperty("eid",getempid.toString());
@@ -224,6 +234,7 @@ public class GiveFeedback extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
+            str_Response = null;
             try {
                 request = new SoapObject( "http://tempuri.org/", "Insentive_Calculate" );
                 request.addProperty("Sub_Service_id",getserviceid.toString());

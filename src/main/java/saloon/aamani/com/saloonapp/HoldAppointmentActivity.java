@@ -94,7 +94,7 @@ public class HoldAppointmentActivity extends AppCompatActivity {
                 Log.e( TAG, e.toString() );
             }
             try {
-                JSONArray objJson_array = new JSONArray( str_Response );
+                JSONArray objJson_array = new JSONArray( str_Response == null ? "[]" : str_Response );
                 if (objJson_array.length() == 0) {
                     flag = 0;
                     Log.e( TAG, "No data found" );

@@ -97,6 +97,7 @@ public class LoginActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
+            str_Response = null;
             try {
                 SoapObject request = new SoapObject("http://tempuri.org/", "Login");
                 request.addProperty("Email_Id", stremail.toString());

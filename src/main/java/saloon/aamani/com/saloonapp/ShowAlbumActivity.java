@@ -110,7 +110,7 @@ public class ShowAlbumActivity extends Activity {
 
             try {
 
-                JSONArray obj_Json_Array = new JSONArray(str_Response);
+                JSONArray obj_Json_Array = new JSONArray(str_Response == null ? "[]" : str_Response);
 
                 if (obj_Json_Array.length() == 0) {
                     result = 0;
@@ -132,12 +132,14 @@ public class ShowAlbumActivity extends Activity {
                         str_final_image_url = str_Final_Url.replaceAll(" ", "%20");
 
                         try {
-                           url = new URL(str_Final_Url);
+                           url = new URL(str_final_image_url);
                             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                            connection.setDoInput(true);
                             connection.connect();
                             InputStream input = connection.getInputStream();
                             bitmap = BitmapFactory.decodeStream(input);
+                            input.close();
+                            connection.disconnect();
 
                             bitmapList.add(urlImageToBitmap(str_final_image_url));
                             imageUrls.add(str_final_image_url);
@@ -168,10 +170,10 @@ public class ShowAlbumActivity extends Activity {
             progress_Dialog.dismiss();
 
 
-                Toast.makeText(ShowAlbumActivity.this, "show album value" + str_Response.toString(), Toast.LENGTH_LONG).show();
-                Toast.makeText(ShowAlbumActivity.this, "final URl" + str_final_image_url.toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(ShowAlbumActivity.this, "show album value" + str_Response, Toast.LENGTH_LONG).show();
+                Toast.makeText(ShowAlbumActivity.this, "final URl" + str_final_image_url, Toast.LENGTH_LONG).show();
 
-            Log.e(TAG, "response is........." + str_Response.toString());
+            Log.e(TAG, "response is........." + str_Response);
             gridView.setAdapter(new ImageAdapter(ShowAlbumActivity.this, bitmapList, imageUrls));
 
 
@@ -194,7 +196,9 @@ public class ShowAlbumActivity extends Activity {
             Bitmap bitmap = null;
             java.net.URL url = new java.net.URL(imageUrl);
             if (url != null)
-                bitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                try (InputStream input = url.openConnection().getInputStream()) {
+                    bitmap = BitmapFactory.decodeStream(input);
+                }
 
             return bitmap;
         }

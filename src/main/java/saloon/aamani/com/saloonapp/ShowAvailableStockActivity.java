@@ -113,7 +113,7 @@ public class ShowAvailableStockActivity extends AppCompatActivity  {
             // earlier value.
             try {
 
-                JSONArray obj_Json_Array = new JSONArray(str_Response);
+                JSONArray obj_Json_Array = new JSONArray(str_Response == null ? "[]" : str_Response);
 
                 if (obj_Json_Array.length() == 0) {
 

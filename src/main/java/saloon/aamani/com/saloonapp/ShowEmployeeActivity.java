@@ -107,7 +107,7 @@ public class ShowEmployeeActivity extends AppCompatActivity {
             // Parsing runs even after a failed call, using whatever str_Response already holds.
             try {
 
-                JSONArray obj_Json_Array = new JSONArray(str_Response);
+                JSONArray obj_Json_Array = new JSONArray(str_Response == null ? "[]" : str_Response);
 
                 if (obj_Json_Array.length() == 0) {
 

@@ -111,7 +111,7 @@ public class ShowEmployeeRef extends AppCompatActivity  {
             // Parsing runs whether or not the call succeeded, on whatever str_Response holds.
             try {
 
-                JSONArray obj_Json_Array = new JSONArray(str_Response);
+                JSONArray obj_Json_Array = new JSONArray(str_Response == null ? "[]" : str_Response);
 
                 if (obj_Json_Array.length() == 0) {
 

@@ -116,6 +116,7 @@ public class ShowFeedbackActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... arg0) {
+            str_Response = null;
 
             Integer result = 0;
 
@@ -155,7 +156,7 @@ public class ShowFeedbackActivity extends AppCompatActivity {
 
             }
             try {
-                JSONArray obj_Json_Array = new JSONArray(str_Response);
+                JSONArray obj_Json_Array = new JSONArray(str_Response == null ? "[]" : str_Response);
                 ad_show_feedback_items = new ArrayList<ad_show_feedback_item>();
                 if (obj_Json_Array.length() == 0) {
 
@@ -270,7 +271,7 @@ public class ShowFeedbackActivity extends AppCompatActivity {
         protected void onPostExecute(String result) {
             progress_Dialog.dismiss();
             try {
-                JSONArray jobj = new JSONArray(str_Response);
+                JSONArray jobj = new JSONArray(str_Response == null ? "[]" : str_Response);
                 serviceNames=new ArrayList<String>();
                 for (int i = 0; i < jobj.length(); i++) {
                     JSONObject objJson = jobj.getJSONObject(i);

@@ -140,7 +140,7 @@ public class ShowInsentiveActivity extends AppCompatActivity {
                 Log.e(TAG, e.toString());
             }
             try {
-                JSONArray obj_Json_Array = new JSONArray(str_Response);
+                JSONArray obj_Json_Array = new JSONArray(str_Response == null ? "[]" : str_Response);
                 if (obj_Json_Array.length() == 0) {
 
                     result = 0;

@@ -109,7 +109,7 @@ public class ShowProductActivity extends AppCompatActivity {
         protected void onPostExecute(String s) {
             progress_Dialog.dismiss();
             try {
-                JSONArray obj_Json_Array = new JSONArray(str_Response);
+                JSONArray obj_Json_Array = new JSONArray(str_Response == null ? "[]" : str_Response);
                 if (obj_Json_Array.length() == 0) {
                     result = 0;
                     Log.e(TAG, "No data found");

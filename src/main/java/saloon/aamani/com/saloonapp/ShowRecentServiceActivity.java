@@ -141,6 +141,8 @@ public class ShowRecentServiceActivity extends AppCompatActivity {
                             conn.connect();
                             InputStream is = conn.getInputStream();
                             bitmap = BitmapFactory.decodeStream(is);
+                            is.close();
+                            conn.disconnect();
 
                         } catch (IOException e) {
                             e.printStackTrace();

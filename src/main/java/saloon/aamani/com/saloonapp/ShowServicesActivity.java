@@ -173,6 +173,8 @@ public class ShowServicesActivity extends AppCompatActivity {
                             conn.connect();
                             InputStream is = conn.getInputStream();
                             bitmap = BitmapFactory.decodeStream(is);
+                            is.close();
+                            conn.disconnect();
 
                         } catch (IOException e) {
                             e.printStackTrace();

@@ -150,7 +150,7 @@ public class ShowSubServiceActivity extends AppCompatActivity {
 
             try {
 
-                JSONArray obj_Json_Array = new JSONArray( str_Response );
+                JSONArray obj_Json_Array = new JSONArray( str_Response == null ? "[]" : str_Response );
 
                 if (obj_Json_Array.length() == 0) {
                     result = 0;
@@ -180,6 +180,8 @@ public class ShowSubServiceActivity extends AppCompatActivity {
                             conn.connect();
                             InputStream is = conn.getInputStream();
                             bitmap = BitmapFactory.decodeStream(is);
+                            is.close();
+                            conn.disconnect();
                         }
                         catch(IOException e)
                         {e.printStackTrace();}

@@ -107,7 +107,7 @@ public class ShowTotalInsentiveActivity extends AppCompatActivity {
 
             try {
 
-                JSONArray obj_Json_Array = new JSONArray( str_Response );
+                JSONArray obj_Json_Array = new JSONArray( str_Response == null ? "[]" : str_Response );
 
                 if (obj_Json_Array.length() == 0) {
                     result = 0;

@@ -109,7 +109,7 @@ public class TotalSubserviceListActivity extends AppCompatActivity {
 
 
             try {
-                JSONArray obj_Json_Array = new JSONArray(str_Response);
+                JSONArray obj_Json_Array = new JSONArray(str_Response == null ? "[]" : str_Response);
 
                 if (obj_Json_Array.length() == 0) {
                     result = 0;
@@ -134,6 +134,8 @@ public class TotalSubserviceListActivity extends AppCompatActivity {
                             conn.connect();
                             InputStream is = conn.getInputStream();
                             bitmap = BitmapFactory.decodeStream(is);
+                            is.close();
+                            conn.disconnect();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -153,7 +155,7 @@ public class TotalSubserviceListActivity extends AppCompatActivity {
         protected void onPostExecute(String s) {
             progress_Dialog.dismiss();
 
-            Log.e(TAG, "response is........." + str_Response.toString());
+            Log.e(TAG, "response is........." + str_Response);
             adapter = new Ad_Total_SubService_Adapter(TotalSubserviceListActivity.this, ad_total_subService_items, new CustomItemClickListner() {
                 @Override
                 public void onItemClick(View v, int position) {

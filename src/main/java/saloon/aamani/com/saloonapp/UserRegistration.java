@@ -88,6 +88,7 @@ public class UserRegistration extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... strings) {
+            str_Response = null;
             SoapObject request;
             try {
                 request = new SoapObject("http://tempuri.org/", "Registration");
@@ -102,7 +103,7 @@ public class UserRegistration extends AppCompatActivity {
                 SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
                 envelope.dotNet = true;
                 envelope.setOutputSoapObject(request);
-                System.out.println(request.toString());
+                System.out.println(request.getName());
                 try {
                     HttpTransportSE androidHttpTransport = new HttpTransportSE("http://app-server.example/salon_app.asmx");
                     androidHttpTransport.call("http://tempuri.org/Registration", envelope);

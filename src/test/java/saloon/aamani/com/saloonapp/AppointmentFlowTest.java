@@ -24,17 +24,23 @@ import org.robolectric.shadows.ShadowTabHost;
 /** Booking, the admin's status screens, and the chain Done row, GiveFeedback, incentive, totals. */
 public class AppointmentFlowTest extends AppTestBase {
 
-    /** A service "Haircut" with sub-service "Layer cut", and employee "Priya Shah", added through the admin screens. */
+    /**
+     * Employee "Priya Shah", then a service "Haircut" with sub-service "Layer cut", added through the admin screens;
+     * so the service's id is not its place in the list.
+     */
     static void salonWithOneOfEach(AppTestBase test) {
-        AdminAddScreensTest.addService(test, "Haircut", Color.RED);
-        AddSubServiceActivity sub = test.start(AddSubServiceActivity.class, new Intent().putExtra("serviceid", "1"));
-        type(sub, R.id.edt_sub_service_name, "Layer cut");
-        click(sub, R.id.btn_Submit);
         AddEmployee employee = test.start(AddEmployee.class);
         type(employee, R.id.edt_firstname, "Priya");
         type(employee, R.id.edt_lastname, "Shah");
         type(employee, R.id.edt_Emailid, "priya@salon.example");
         click(employee, R.id.btn_Submit);
+        test.settle();
+        AdminAddScreensTest.addService(test, "Haircut", Color.RED);
+        ShowServicesActivity services = test.start(ShowServicesActivity.class);
+        tapRow((RecyclerView) services.findViewById(R.id.rc_view_show_service), 0);
+        AddSubServiceActivity sub = test.follow(services, AddSubServiceActivity.class);
+        type(sub, R.id.edt_sub_service_name, "Layer cut");
+        click(sub, R.id.btn_Submit);
         test.settle();
     }
 
@@ -102,6 +108,9 @@ public class AppointmentFlowTest extends AppTestBase {
         click(admin, R.id.btnaddappointent);
         AdminCreateAppointentActivity form = follow(admin, AdminCreateAppointentActivity.class);
         type(form, R.id.edt_email, "meera@example.com");
+        click(form, R.id.btn_Submit);
+        settle();
+        assertEquals("Something went wrong.Please try again", lastToast());
         book(this, form, "9988776655");
         ShowAppointmentList list = start(ShowAppointmentList.class);
         assertEquals("[meera@example.com | 9988776655 | Layer cut | Priya Shah]", rows((RecyclerView) list.findViewById(R.id.rc_appointment)).toString());
@@ -151,6 +160,12 @@ public class AppointmentFlowTest extends AppTestBase {
         assertTrue(services.getGlobalVisibleRect(new Rect()));
         RecyclerView feedbackRows = (RecyclerView) ratings.findViewById(R.id.rc_view_show_feedback);
         assertEquals("[ravi@example.com | Haircut | 4]", rows(feedbackRows).toString());
+        services.setSelection(1);
+        settle();
+        assertEquals("[]", rows(feedbackRows).toString());
+        services.setSelection(0);
+        settle();
+        service.stop();
         services.setSelection(1);
         settle();
         assertEquals("[]", rows(feedbackRows).toString());

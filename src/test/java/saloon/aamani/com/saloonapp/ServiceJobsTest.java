@@ -1,6 +1,7 @@
 package saloon.aamani.com.saloonapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,9 @@ import android.widget.EditText;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 
 /** Jobs that get their answers from the salon service stand-in. */
 public class ServiceJobsTest extends AppTestBase {
@@ -42,12 +46,31 @@ public class ServiceJobsTest extends AppTestBase {
         LoginActivity first = start(LoginActivity.class);
         click(first, R.id.btn_Register);
         UserRegistration form = follow(first, UserRegistration.class);
-        register(form, "asha@example.com", "secret1", "secret1");
-        settle();
+        PrintStream console = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            register(form, "asha@example.com", "secret1", "secret1");
+            settle();
+        } finally {
+            System.setOut(console);
+        }
+        assertFalse(printed.toString().contains("secret1"));
         LoginActivity login = login("asha@example.com", "secret1");
         assertEquals("Login successfuly.", lastToast());
         DrawerActivity home = follow(login, DrawerActivity.class);
         assertEquals("asha@example.com", home.getIntent().getStringExtra("email"));
+
+        // With the service gone, neither screen may take an earlier answer for this one.
+        service.stop();
+        click(form, R.id.btn_Submit);
+        settle();
+        assertEquals("Something went wrong.Please try again", lastToast());
+        type(login, R.id.edt_Email_Id, "ravi@example.com");
+        click(login, R.id.btn_Submit);
+        settle();
+        assertEquals("Something went wrong.Please try again", lastToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test
@@ -107,6 +130,12 @@ public class ServiceJobsTest extends AppTestBase {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertEquals("Employee deleted successfully.", lastToast());
+        assertEquals("[]", rows((RecyclerView) delete.findViewById(R.id.rc_employee)).toString());
         assertEquals("[]", rows((RecyclerView) start(ShowEmployeeActivity.class).findViewById(R.id.rc_employee)).toString());
+
+        service.stop();
+        click(add, R.id.btn_Submit);
+        settle();
+        assertEquals("Something went wrong.Please try again", lastToast());
     }
 }

@@ -32,8 +32,16 @@ public class UserSideTest extends AppTestBase {
         ShowAppointmentList booked = start(ShowAppointmentList.class);
         assertEquals("[asha@example.com | 9876543210 | Layer cut | Priya Shah]", rows((RecyclerView) booked.findViewById(R.id.rc_appointment)).toString());
         CreateAppointment again = open(home(), 0, CreateAppointment.class);
+        click(again, R.id.btn_Submit);
+        settle();
+        assertEquals("Something went wrong.Please try again", lastToast());
         click(again, R.id.btn_Cancel);
         assertTrue(again.isFinishing());
+
+        service.stop();
+        click(form, R.id.btn_Submit);
+        settle();
+        assertEquals("Something went wrong.Please try again", lastToast());
     }
 
     @Test

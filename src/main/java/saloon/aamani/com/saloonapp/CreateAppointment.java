@@ -26,6 +26,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.ksoap2.SoapEnvelope;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapPrimitive;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
@@ -164,7 +165,7 @@ public class CreateAppointment extends AppCompatActivity {
                 request.addProperty("Appointment_with",strappointment.toString());
 
                 System.out.println(request.toString());
-                SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+                SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
                 envelope.dotNet = true;
                 envelope.setOutputSoapObject(request);
                 try{
@@ -227,7 +228,7 @@ public class CreateAppointment extends AppCompatActivity {
             try{
                 SoapObject request=new SoapObject("http://tempuri.org/" , "Show_Service");
 
-                SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+                SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
                 envelope.dotNet = true;
                 envelope.setOutputSoapObject(request);
                 try{
@@ -321,7 +322,7 @@ public class CreateAppointment extends AppCompatActivity {
 
                 request.addProperty("service_id",s_id.toString());
 
-                SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+                SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
                 envelope.dotNet = true;
                 envelope.setOutputSoapObject(request);
                 try{
@@ -411,7 +412,7 @@ public class CreateAppointment extends AppCompatActivity {
             try{
                 SoapObject request=new SoapObject("http://tempuri.org/" , "Show_Employee_Details");
 
-                SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+                SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
                 envelope.dotNet = true;
                 envelope.setOutputSoapObject(request);
                 try{

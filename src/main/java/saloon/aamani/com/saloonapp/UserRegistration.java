@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import java.io.IOException;
 
+import org.ksoap2.SoapEnvelope;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapPrimitive;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
@@ -100,7 +101,7 @@ public class UserRegistration extends AppCompatActivity {
                 request.addProperty("Pincode", strpincode.toString());
                 request.addProperty("Password", strpassword.toString());
                 request.addProperty("Confirm_password", strconfirmpassword.toString());
-                SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+                SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
                 envelope.dotNet = true;
                 envelope.setOutputSoapObject(request);
                 System.out.println(request.getName());

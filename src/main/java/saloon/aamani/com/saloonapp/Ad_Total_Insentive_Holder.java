@@ -8,7 +8,7 @@ public class Ad_Total_Insentive_Holder extends RecyclerView.ViewHolder
 {
     public TextView txt_name,txt_email,month_insentive,subservice_name;
 
-    public Ad_Total_Insentive_Holder(android.view.View view) {
+    public Ad_Total_Insentive_Holder(View view) {
         super(view);
         txt_name = (TextView) view.findViewById(R.id.txt_name);
         txt_email = (TextView) view.findViewById(R.id.txt_email);

@@ -18,6 +18,7 @@ import android.widget.Spinner;
 import android.widget.TimePicker;
 import android.widget.Toast;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -184,15 +185,15 @@ public class AdminCreateAppointentActivity extends AppCompatActivity {
                     System.out.print("inner response" + str_Response);
 
                 }
-                catch (java.io.IOException e) {
+                catch (IOException e) {
                     e.printStackTrace();
                     System.out.print("exception is.................."+e.toString());
                 }
-                catch (java.lang.NumberFormatException e) {
+                catch (NumberFormatException e) {
                     e.printStackTrace();
                     System.out.print("exception is.................."+e.toString());
                 }
-                catch (java.lang.ArrayIndexOutOfBoundsException e) {
+                catch (ArrayIndexOutOfBoundsException e) {
                     e.printStackTrace();
                     System.out.print("exception is.................."+e.toString());
                 }
@@ -306,15 +307,15 @@ public class AdminCreateAppointentActivity extends AppCompatActivity {
                     System.out.print("inner response" + str_Response);
 
                 }
-                catch (java.io.IOException e) {
+                catch (IOException e) {
                     e.printStackTrace();
                     System.out.print("exception is.................."+e.toString());
                 }
-                catch (java.lang.NumberFormatException e) {
+                catch (NumberFormatException e) {
                     e.printStackTrace();
                     System.out.print("exception is.................."+e.toString());
                 }
-                catch (java.lang.ArrayIndexOutOfBoundsException e) {
+                catch (ArrayIndexOutOfBoundsException e) {
                     e.printStackTrace();
                     System.out.print("exception is.................."+e.toString());
                 }
@@ -426,15 +427,15 @@ public class AdminCreateAppointentActivity extends AppCompatActivity {
                     System.out.print("inner response" + str_Response);
 
                 }
-                catch (java.io.IOException e) {
+                catch (IOException e) {
                     e.printStackTrace();
                     System.out.print("exception is.................."+e.toString());
                 }
-                catch (java.lang.NumberFormatException e) {
+                catch (NumberFormatException e) {
                     e.printStackTrace();
                     System.out.print("exception is.................."+e.toString());
                 }
-                catch (java.lang.ArrayIndexOutOfBoundsException e) {
+                catch (ArrayIndexOutOfBoundsException e) {
                     e.printStackTrace();
                     System.out.print("exception is.................."+e.toString());
                 }
@@ -548,15 +549,15 @@ public class AdminCreateAppointentActivity extends AppCompatActivity {
                     str_Response = soapPrimitive.toString();
 
                 }
-                catch (java.io.IOException e) {
+                catch (IOException e) {
                     e.printStackTrace();
                     System.out.print("exception is.................."+e.toString());
                 }
-                catch (java.lang.NumberFormatException e) {
+                catch (NumberFormatException e) {
                     e.printStackTrace();
                     System.out.print("exception is.................."+e.toString());
                 }
-                catch (java.lang.ArrayIndexOutOfBoundsException e) {
+                catch (ArrayIndexOutOfBoundsException e) {
                     e.printStackTrace();
                     System.out.print("exception is.................."+e.toString());
                 }

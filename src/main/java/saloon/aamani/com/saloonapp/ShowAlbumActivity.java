@@ -51,7 +51,7 @@ public class ShowAlbumActivity extends Activity {
         setContentView(R.layout.activity_show_album);
         gridView = (GridView) findViewById(R.id.gridView1);
 
-        new ShowAlbumActivity.getalbum().execute();
+        new getalbum().execute();
 
     }
 
@@ -194,7 +194,7 @@ public class ShowAlbumActivity extends Activity {
 
         private Bitmap urlImageToBitmap(String imageUrl) throws Exception {
             Bitmap bitmap = null;
-            java.net.URL url = new java.net.URL(imageUrl);
+            URL url = new URL(imageUrl);
             if (url != null)
                 try (InputStream input = url.openConnection().getInputStream()) {
                     bitmap = BitmapFactory.decodeStream(input);

@@ -48,7 +48,7 @@ public class ShowAllSubProductActivity extends AppCompatActivity {
         mRecyclerView = (RecyclerView) findViewById(R.id.rc_product);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        new ShowAllSubProductActivity.showsubproduct().execute();
+        new showsubproduct().execute();
 
     }
 

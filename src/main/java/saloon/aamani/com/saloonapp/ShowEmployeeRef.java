@@ -93,20 +93,20 @@ public class ShowEmployeeRef extends AppCompatActivity  {
                     str_Response = sa.toString();
                 } catch (IOException e) {
                     e.printStackTrace();
-                    android.util.Log.e(TAG, e.toString());
+                    Log.e(TAG, e.toString());
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
-                    android.util.Log.e(TAG, e.toString());
+                    Log.e(TAG, e.toString());
                 } catch (ArrayIndexOutOfBoundsException e) {
                     e.printStackTrace();
-                    android.util.Log.e(TAG, e.toString());
+                    Log.e(TAG, e.toString());
                 } catch (Exception e) {
                     e.printStackTrace();
-                    android.util.Log.e(TAG, e.toString());
+                    Log.e(TAG, e.toString());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                android.util.Log.e(TAG, e.toString());
+                Log.e(TAG, e.toString());
             }
             // Parsing runs whether or not the call succeeded, on whatever str_Response holds.
             try {
@@ -116,7 +116,7 @@ public class ShowEmployeeRef extends AppCompatActivity  {
                 if (obj_Json_Array.length() == 0) {
 
                     flag = 0;
-                    android.util.Log.e(TAG, "No data found");
+                    Log.e(TAG, "No data found");
                 } else {
                     // A new list is made only for a non-empty array, so an empty result leaves the
                     // earlier list shown.
@@ -139,7 +139,7 @@ public class ShowEmployeeRef extends AppCompatActivity  {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                android.util.Log.e(TAG, e.toString());
+                Log.e(TAG, e.toString());
             }
             return str_Response;
         }

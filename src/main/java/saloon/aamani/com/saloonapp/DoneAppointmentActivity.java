@@ -82,7 +82,7 @@ public class DoneAppointmentActivity extends AppCompatActivity
 
         @Override
         protected String doInBackground(String... params) {
-            Integer int_responce = new Integer(0);
+            Integer int_responce = 0;
 
             try {
                 SoapObject request = new SoapObject("http://tempuri.org/", "Status_Wise_List");
@@ -138,7 +138,7 @@ public class DoneAppointmentActivity extends AppCompatActivity
 
                 if(obj_Json_Array.length()==0)
                 {
-                    int_responce = new Integer(0);
+                    int_responce = 0;
                     Log.e(TAG,"No data found");
                 }
                 else
@@ -159,7 +159,7 @@ public class DoneAppointmentActivity extends AppCompatActivity
 
                         ad_show_done_appointment_items.add(obj_Ad_Show_Done_Appointment_Item);
 
-                        int_responce = new Integer(1);
+                        int_responce = 1;
 
                     }
                 }

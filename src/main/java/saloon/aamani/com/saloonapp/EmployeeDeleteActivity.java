@@ -64,7 +64,7 @@ public class EmployeeDeleteActivity extends AppCompatActivity
         @Override
         protected String doInBackground(String... params) {
             str_Response = null;
-            Integer int_responce = new Integer(0);
+            Integer int_responce = 0;
 
             try {
                 SoapObject request = new SoapObject("http://tempuri.org/", "Show_Employee_Details");
@@ -120,7 +120,7 @@ public class EmployeeDeleteActivity extends AppCompatActivity
 
                 if(obj_Json_Array.length()==0)
                 {
-                    int_responce = new Integer(0);
+                    int_responce = 0;
                     Log.e(TAG,"No data found");
                 }
                 else
@@ -137,7 +137,7 @@ public class EmployeeDeleteActivity extends AppCompatActivity
 
                         ad_employee_items.add(obj_Ad_Employee_Item);
 
-                        int_responce = new Integer(1);
+                        int_responce = 1;
 
                     }
                 }

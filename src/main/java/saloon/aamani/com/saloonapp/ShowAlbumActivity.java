@@ -89,23 +89,23 @@ public class ShowAlbumActivity extends Activity {
                     SoapPrimitive response = (SoapPrimitive) Envelope.getResponse();
                     str_Response = response.toString();
 
-                } catch (IOException e2) {
-                    e2.printStackTrace();
-                    Log.e(TAG, e2.toString());
-                } catch (NumberFormatException e5) {
-                    e5.printStackTrace();
-                    Log.e(TAG, e5.toString());
-                } catch (ArrayIndexOutOfBoundsException e6) {
-                    e6.printStackTrace();
-                    Log.e(TAG, e6.toString());
-                } catch (Exception e8) {
-                    e8.printStackTrace();
-                    Log.e(TAG, e8.toString());
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    Log.e(TAG, e.toString());
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                    Log.e(TAG, e.toString());
+                } catch (ArrayIndexOutOfBoundsException e) {
+                    e.printStackTrace();
+                    Log.e(TAG, e.toString());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Log.e(TAG, e.toString());
                 }
 
-            } catch (Exception e8) {
-                e8.printStackTrace();
-                Log.e(TAG, e8.toString());
+            } catch (Exception e) {
+                e.printStackTrace();
+                Log.e(TAG, e.toString());
             }
 
             try {

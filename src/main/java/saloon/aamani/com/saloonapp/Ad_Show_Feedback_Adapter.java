@@ -20,9 +20,9 @@ public class Ad_Show_Feedback_Adapter extends RecyclerView.Adapter<Ad_Show_Feedb
 
     public CustomItemClickListner listener;
 
-    public Ad_Show_Feedback_Adapter(Context context, List<ad_show_feedback_item> flowerList,CustomItemClickListner listener) {
+    public Ad_Show_Feedback_Adapter(Context context, List<ad_show_feedback_item> items,CustomItemClickListner listener) {
 
-        this.ad_show_feedback_items = flowerList;
+        this.ad_show_feedback_items = items;
         this.mContext = context;
         this.listener = listener;
 

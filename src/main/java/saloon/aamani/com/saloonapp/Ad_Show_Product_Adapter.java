@@ -19,9 +19,9 @@ public class Ad_Show_Product_Adapter extends RecyclerView.Adapter<Ad_Show_Produc
 
     public CustomItemClickListner listener;
 
-    public Ad_Show_Product_Adapter(Context context, List<Ad_Show_All_Stock_Item> flowerList,CustomItemClickListner listener) {
+    public Ad_Show_Product_Adapter(Context context, List<Ad_Show_All_Stock_Item> items,CustomItemClickListner listener) {
 
-        this.ad_show_all_stock_items = flowerList;
+        this.ad_show_all_stock_items = items;
         this.mContext = context;
         this.listener = listener;
 

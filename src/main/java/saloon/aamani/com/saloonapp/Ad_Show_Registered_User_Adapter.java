@@ -20,9 +20,9 @@ public class Ad_Show_Registered_User_Adapter extends RecyclerView.Adapter<Ad_Sho
 
     public CustomItemClickListner listener;
 
-    public Ad_Show_Registered_User_Adapter(Context context, List<Ad_Show_Registered_User_Item> flowerList,CustomItemClickListner listener) {
+    public Ad_Show_Registered_User_Adapter(Context context, List<Ad_Show_Registered_User_Item> items,CustomItemClickListner listener) {
 
-        this.ad_show_registered_user_items = flowerList;
+        this.ad_show_registered_user_items = items;
         this.mContext = context;
         this.listener = listener;
 

@@ -21,9 +21,9 @@ public class Ad_Show_Service_Adapter extends RecyclerView.Adapter<Ad_Show_Servic
 
     public CustomItemClickListner listener;
 
-    public Ad_Show_Service_Adapter(Context context, List<Ad_Show_Service_Item> flowerList,CustomItemClickListner listener) {
+    public Ad_Show_Service_Adapter(Context context, List<Ad_Show_Service_Item> items,CustomItemClickListner listener) {
 
-        this.ad_show_service_items = flowerList;
+        this.ad_show_service_items = items;
         this.mContext = context;
         this.listener = listener;
 

@@ -28,9 +28,9 @@ public class Ad_Sub_Service_Adapter extends RecyclerView.Adapter<Ad_Show_Sub_Ser
     AlertDialog.Builder alertDialogBuilder;
     WebView webView;
 
-    public Ad_Sub_Service_Adapter(Context context, List<Ad_Sub_Service_Item> flowerList,CustomItemClickListner listener) {
+    public Ad_Sub_Service_Adapter(Context context, List<Ad_Sub_Service_Item> items,CustomItemClickListner listener) {
 
-        this.ad_sub_service_items = flowerList;
+        this.ad_sub_service_items = items;
         this.mContext = context;
         this.listener = listener;
 

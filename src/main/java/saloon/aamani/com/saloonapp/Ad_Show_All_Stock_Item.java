@@ -7,7 +7,7 @@ package saloon.aamani.com.saloonapp;
 public class Ad_Show_All_Stock_Item {
         private String productname;
         private String productrs;
-        private String noofquality;
+        private String noofquantity;
         private String time;
         private String date;
         private String pro_id;
@@ -30,13 +30,13 @@ public class Ad_Show_All_Stock_Item {
         productrs= product_rs ;
     }
 
-    public String getNoofquality()
+    public String getNoofquantity()
     {
-        return noofquality;
+        return noofquantity;
     }
-    public void setNoofquality(String no_of_quality)
+    public void setNoofquantity(String no_of_quantity)
     {
-        noofquality= no_of_quality ;
+        noofquantity= no_of_quantity ;
     }
 
     /**

@@ -135,7 +135,7 @@ public class AddAvailableEntryActivity extends AppCompatActivity
                         Ad_Show_All_Stock_Item item = new Ad_Show_All_Stock_Item();
                         item.setProductname(objJson.getString("procuct_name"));
                         item.setProductrs(objJson.getString("product_rs"));
-                        item.setNoofquality(objJson.getString("No_of_Quntity"));
+                        item.setNoofquantity(objJson.getString("No_of_Quntity"));
                         item.setProductId(objJson.getString("id"));
                         ad_show_all_stock_items.add(item);
                         result = 1;

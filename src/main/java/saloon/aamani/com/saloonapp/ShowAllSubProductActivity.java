@@ -133,7 +133,7 @@ public class ShowAllSubProductActivity extends AppCompatActivity {
 
                       obj_Bean.setProductname(objJson.getString("subprocuct_name"));
                         obj_Bean.setProductrs(objJson.getString("subproduct_rs"));
-                        obj_Bean.setNoofquality(objJson.getString("No_of_Quntity"));
+                        obj_Bean.setNoofquantity(objJson.getString("No_of_Quntity"));
                         obj_Bean.setProductId(objJson.getString("product_id"));
 
 

@@ -119,7 +119,7 @@ public class ShowSubProductActivity extends AppCompatActivity {
                         Ad_Show_All_Stock_Item  ad_type_product_item = new Ad_Show_All_Stock_Item();
                         ad_type_product_item.setProductname(objJson.getString("procuct_name"));
                         ad_type_product_item.setProductrs(objJson.getString("product_rs"));
-                        ad_type_product_item.setNoofquality(objJson.getString("No_of_Quntity"));
+                        ad_type_product_item.setNoofquantity(objJson.getString("No_of_Quntity"));
                         ad_type_product_item.setProductId(objJson.getString("id"));
                         ad_show_all_stock_items.add(ad_type_product_item);
                         result = 1;

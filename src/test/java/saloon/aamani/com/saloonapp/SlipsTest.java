@@ -43,7 +43,7 @@ public class SlipsTest extends AppTestBase {
         ShowAllSubProductActivity subProducts = follow(stock, ShowAllSubProductActivity.class);
         assertEquals("[Shampoo 100ml]", rows((RecyclerView) subProducts.findViewById(R.id.rc_product)).toString());
         assertEquals("250", subProducts.ad_show_all_stock_items.get(0).getProductrs());
-        assertEquals("3", subProducts.ad_show_all_stock_items.get(0).getNoofquality());
+        assertEquals("3", subProducts.ad_show_all_stock_items.get(0).getNoofquantity());
 
         service.stop();
         click(add, R.id.btn_Submit);

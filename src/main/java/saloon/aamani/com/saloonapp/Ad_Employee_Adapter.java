@@ -58,7 +58,7 @@ public class Ad_Employee_Adapter extends RecyclerView.Adapter<Ad_Employee_Holder
 
         // Email, contact number and address are rendered as HTML.
         holder.txt_Email_Id.setText(Html.fromHtml(showUser.getEmail()));
-        holder.txt_Conatct_No.setText(Html.fromHtml(showUser.getContact_no()));
+        holder.txt_Contact_No.setText(Html.fromHtml(showUser.getContact_no()));
         holder.txt_address.setText(Html.fromHtml(showUser.getAddress()));
 
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 public class Ad_Employee_Holder extends RecyclerView.ViewHolder {
 
     public ImageView img_View;
-    public TextView txt_Name,txt_Email_Id,txt_Conatct_No,txt_address;
+    public TextView txt_Name,txt_Email_Id,txt_Contact_No,txt_address;
 
 
     /**
@@ -18,7 +18,7 @@ public class Ad_Employee_Holder extends RecyclerView.ViewHolder {
         super(view);
 
         txt_Email_Id = (TextView) view.findViewById(R.id.txt_Email_Id);
-        txt_Conatct_No = (TextView) view.findViewById(R.id.txt_Contact_No);
+        txt_Contact_No = (TextView) view.findViewById(R.id.txt_Contact_No);
         txt_address = (TextView) view.findViewById(R.id.txt_address);
 
 

@@ -59,7 +59,7 @@ public class Ad_Employee_ref_Adapter extends RecyclerView.Adapter<Ad_Employee_re
 
         // Name and contact number are parsed as HTML before display.
         holder.txt_Name.setText(Html.fromHtml(showUser.getname()));
-        holder.txt_Conatct_No.setText(Html.fromHtml(showUser.getContact_no()));
+        holder.txt_Contact_No.setText(Html.fromHtml(showUser.getContact_no()));
 
     }
 

@@ -59,7 +59,7 @@ public class Ad_Show_Registered_User_Adapter extends RecyclerView.Adapter<Ad_Sho
        // formatted, not literal.
        customViewHolder.txt_Email_Id.setText(Html.fromHtml(showUser.getEmailId()));
        customViewHolder.txt_Name.setText(Html.fromHtml(showUser.getName()));
-       customViewHolder.txt_Conatct_No.setText(Html.fromHtml(showUser.getContactNo()));
+       customViewHolder.txt_Contact_No.setText(Html.fromHtml(showUser.getContactNo()));
     }
 
 

@@ -106,10 +106,10 @@ public class AvailableStockEntry extends AppCompatActivity {
             str_Response = null;
 
             try {
-                final String URL_LINK = "http://tempuri.org/";
+                final String NAMESPACE = "http://tempuri.org/";
                 final String SOAP_ACTION = "http://tempuri.org/Usable_Stock_Entry";
                 final String METHOD_NAME = "Usable_Stock_Entry";
-                request = new SoapObject(URL_LINK, METHOD_NAME);
+                request = new SoapObject(NAMESPACE, METHOD_NAME);
                 request.addProperty("Procuct_id", get_product_id.toString());
                 request.addProperty("Total_Usable_Procuct", strnoofproduct.toString());
                 request.addProperty("Date", str_date.toString());

@@ -22,8 +22,8 @@ import java.time.ZonedDateTime;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-/** Jobs that the mended slips had stopped. */
-public class SlipsTest extends AppTestBase {
+/** Stock entries, the album and feedback references as the lists show them, and every list while the service is down. */
+public class StockAlbumFeedbackTest extends AppTestBase {
 
     @Test
     public void subProductKeepsItsQuantityApartFromItsPrice() {
